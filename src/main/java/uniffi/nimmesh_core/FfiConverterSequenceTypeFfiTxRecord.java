@@ -1,0 +1,94 @@
+package uniffi.nimmesh_core;
+
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.SizeSum;
+import unnamed.SizeValue;
+
+/**
+ * List<FfiTxRecord> is encoded as a 4-byte count followed by the FfiConverterTypeFfiTxRecord
+ * encoding of each record, in list order. Object overloads bridge the raw interface to the typed
+ * methods.
+ */
+public final class FfiConverterSequenceTypeFfiTxRecord implements FfiConverterRustBuffer {
+    public static final FfiConverterSequenceTypeFfiTxRecord INSTANCE = new FfiConverterSequenceTypeFfiTxRecord();
+
+    private FfiConverterSequenceTypeFfiTxRecord() {
+    }
+
+    public long allocationSize_I7RO_PI(List<FfiTxRecord> list) {
+        list.getClass();
+        List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        Iterator<FfiTxRecord> it = list.iterator();
+        while (it.hasNext()) {
+            arrayList.add(new SizeValue(FfiConverterTypeFfiTxRecord.INSTANCE.allocationSize_I7RO_PI(it.next())));
+        }
+        // The 4-byte prefix is counted here once, not per element.
+        return SizeSum.sum(arrayList) + 4;
+    }
+
+    public Object lift(Object obj) throws InternalException {
+        return lift((RustBuffer.ByValue) obj);
+    }
+
+    public List<FfiTxRecord> liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
+        return (List) FfiConverter.super.liftFromRustBuffer(byValue);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
+        return lowerIntoRustBuffer((List) obj);
+    }
+
+    public List<FfiTxRecord> read(ByteBuffer byteBuffer) {
+        byteBuffer.getClass();
+        // The count is read first; a negative value throws IllegalArgumentException when the
+        // ArrayList is created, and zero returns an empty list.
+        int i = byteBuffer.getInt();
+        List arrayList = new ArrayList(i);
+        for (int i2 = 0; i2 < i; i2++) {
+            arrayList.add(FfiConverterTypeFfiTxRecord.INSTANCE.read(byteBuffer));
+        }
+        return arrayList;
+    }
+
+    public void write(List<FfiTxRecord> list, ByteBuffer byteBuffer) {
+        list.getClass();
+        byteBuffer.getClass();
+        // Writing the size first lets read preallocate and loop exactly that many times.
+        byteBuffer.putInt(list.size());
+        for (FfiTxRecord ffiTxRecord : list) {
+            FfiConverterTypeFfiTxRecord.INSTANCE.write(ffiTxRecord, byteBuffer);
+        }
+    }
+
+    public RustBuffer.ByValue lower(Object obj) {
+        return lower((List) obj);
+    }
+
+    public RustBuffer.ByValue lowerIntoRustBuffer(List<FfiTxRecord> list) {
+        return FfiConverter.super.lowerIntoRustBuffer(list);
+    }
+
+    public List<FfiTxRecord> lift(RustBuffer.ByValue byValue) throws InternalException {
+        return (List) FfiConverterRustBuffer.super.lift(byValue);
+    }
+
+    public RustBuffer.ByValue lower(List<FfiTxRecord> list) {
+        return FfiConverterRustBuffer.super.lower(list);
+    }
+
+    public void write(Object obj, ByteBuffer byteBuffer) {
+        write((List) obj, byteBuffer);
+    }
+
+    /**
+     * The cast throws ClassCastException if the argument is not a List.
+     */
+    public long allocationSize_I7RO_PI(Object obj) {
+        return allocationSize_I7RO_PI((List) obj);
+    }
+}

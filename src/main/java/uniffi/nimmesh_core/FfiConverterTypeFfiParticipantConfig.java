@@ -1,0 +1,63 @@
+package uniffi.nimmesh_core;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Positional codec for FfiParticipantConfig: two byte arrays, a UInt, two ULongs, an optional
+ * standing intent, then a byte array.
+ */
+public final class FfiConverterTypeFfiParticipantConfig implements FfiConverterRustBuffer<FfiParticipantConfig> {
+    public static final FfiConverterTypeFfiParticipantConfig INSTANCE = new FfiConverterTypeFfiParticipantConfig();
+
+    private FfiConverterTypeFfiParticipantConfig() {
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(FfiParticipantConfig config) {
+        // Sums the sizes of the same seven fields write emits. The optional's size depends on
+        // whether a standing intent is present.
+        return FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getBtcPubkey()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getBtcAddress()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(config.getMaxConcurrentSwaps_pVg5ArA()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getDeltaSafeBlocks_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getMinClaimWindowBlocks_s_VKNKU()) + FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.allocationSize_I7RO_PI(config.getStandingIntent()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getIntentSeed());
+    }
+
+    @Override
+    public void write(FfiParticipantConfig config, ByteBuffer byteBuffer) {
+        FfiConverterByteArray.INSTANCE.write(config.getBtcPubkey(), byteBuffer);
+        FfiConverterByteArray.INSTANCE.write(config.getBtcAddress(), byteBuffer);
+        // maxConcurrentSwaps goes through FfiConverterUInt, not ULong. Reading it with the ULong
+        // converter would misalign every field after it.
+        FfiConverterUInt.INSTANCE.write_qim9Vi0(config.getMaxConcurrentSwaps_pVg5ArA(), byteBuffer);
+        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getDeltaSafeBlocks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getMinClaimWindowBlocks_s_VKNKU(), byteBuffer);
+        // intentSeed comes after the optional, so its offset depends on how the optional converter
+        // encodes presence or absence.
+        FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.write(config.getStandingIntent(), byteBuffer);
+        FfiConverterByteArray.INSTANCE.write(config.getIntentSeed(), byteBuffer);
+    }
+
+    @Override
+    public FfiParticipantConfig read(ByteBuffer byteBuffer) {
+        // Left-to-right argument evaluation makes these reads follow the write order. The UInt
+        // read must stay third.
+        return new FfiParticipantConfig(FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), null);
+    }
+
+    @Override
+    public FfiParticipantConfig liftFromRustBuffer(RustBuffer.ByValue value) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lowerIntoRustBuffer(FfiParticipantConfig config) {
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(config);
+    }
+
+    @Override
+    public FfiParticipantConfig lift(RustBuffer.ByValue value) throws InternalException {
+        return FfiConverterRustBuffer.super.lift(value);
+    }
+
+    @Override
+    public RustBuffer.ByValue lower(FfiParticipantConfig config) {
+        return FfiConverterRustBuffer.super.lower(config);
+    }
+}

@@ -1,0 +1,44 @@
+package uniffi.nimmesh_core;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Encodes FfiUsdcSendConfig as four consecutive fields with no framing.
+ */
+public final class FfiConverterTypeFfiUsdcSendConfig implements FfiConverterRustBuffer<FfiUsdcSendConfig> {
+    public static final FfiConverterTypeFfiUsdcSendConfig INSTANCE = new FfiConverterTypeFfiUsdcSendConfig();
+
+    private FfiConverterTypeFfiUsdcSendConfig() {
+    }
+
+    @Override
+    public FfiUsdcSendConfig read(ByteBuffer buf) {
+        // Order is sourceSecret bytes, toAddress, amountMicro as an unsigned long, then rpcUrl.
+        // Write must use the same order.
+        return new FfiUsdcSendConfig(
+            FfiConverterByteArray.INSTANCE.read(buf),
+            FfiConverterString.INSTANCE.read(buf),
+            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterString.INSTANCE.read(buf),
+            null
+        );
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(FfiUsdcSendConfig value) {
+        return (
+            FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getSourceSecret()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getToAddress()) +
+            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAmountMicro_s_VKNKU()) +
+            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRpcUrl())
+        );
+    }
+
+    @Override
+    public void write(FfiUsdcSendConfig value, ByteBuffer buf) {
+            FfiConverterByteArray.INSTANCE.write(value.getSourceSecret(), buf);
+            FfiConverterString.INSTANCE.write(value.getToAddress(), buf);
+            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAmountMicro_s_VKNKU(), buf);
+            FfiConverterString.INSTANCE.write(value.getRpcUrl(), buf);
+    }
+}
