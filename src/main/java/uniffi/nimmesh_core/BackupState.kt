@@ -10,14 +10,17 @@ data class BackupState (
     /**
      * Balance in Luna.
      */
-    var `balanceLuna`: kotlin.ULong
+    @get:JvmName("getBalanceLuna_s_VKNKU") var `balanceLuna`: kotlin.ULong
     , 
     /**
      * Whole days since the wallet was first funded.
      */
-    var `daysSinceFirstFunds`: kotlin.UInt
+    @get:JvmName("getDaysSinceFirstFunds_pVg5ArA") var `daysSinceFirstFunds`: kotlin.UInt
     
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(backedUp: kotlin.Boolean, balanceLuna: kotlin.Long, daysSinceFirstFunds: kotlin.Int, marker: unnamed.DefaultConstructorMarker?) : this(backedUp, balanceLuna.toULong(), daysSinceFirstFunds.toUInt())
+
     /**
      * Kept empty so other code can add extension functions called as BackupState.name().
      */

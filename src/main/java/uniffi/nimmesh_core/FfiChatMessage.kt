@@ -8,11 +8,14 @@ data class FfiChatMessage (
     , 
     var `text`: kotlin.String
     , 
-    var `timestampMs`: kotlin.ULong
+    @get:JvmName("getTimestampMs_s_VKNKU") var `timestampMs`: kotlin.ULong
     , 
     var `mine`: kotlin.Boolean
     
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(id: kotlin.String, nickname: kotlin.String, text: kotlin.String, timestampMs: kotlin.Long, mine: kotlin.Boolean, marker: unnamed.DefaultConstructorMarker?) : this(id, nickname, text, timestampMs.toULong(), mine)
+
     /**
      * Equality covers all five fields, so a matching id alone isn't equal.
      */

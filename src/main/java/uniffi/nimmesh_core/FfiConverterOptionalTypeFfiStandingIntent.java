@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeFfiStandingIntent implements FfiConve
     }
 
     public FfiStandingIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (FfiStandingIntent) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (FfiStandingIntent) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public FfiStandingIntent read(ByteBuffer byteBuffer) {
@@ -47,7 +47,7 @@ public final class FfiConverterOptionalTypeFfiStandingIntent implements FfiConve
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(FfiStandingIntent ffiStandingIntent) {
-        return FfiConverter.super.lowerIntoRustBuffer(ffiStandingIntent);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(ffiStandingIntent);
     }
 
     public FfiStandingIntent lift(RustBuffer.ByValue byValue) throws InternalException {

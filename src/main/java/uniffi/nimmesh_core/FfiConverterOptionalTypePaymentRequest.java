@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypePaymentRequest implements FfiConverte
     }
 
     public PaymentRequest liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (PaymentRequest) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (PaymentRequest) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public PaymentRequest read(ByteBuffer byteBuffer) {
@@ -47,7 +47,7 @@ public final class FfiConverterOptionalTypePaymentRequest implements FfiConverte
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(PaymentRequest paymentRequest) {
-        return FfiConverter.super.lowerIntoRustBuffer(paymentRequest);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(paymentRequest);
     }
 
     public PaymentRequest lift(RustBuffer.ByValue byValue) throws InternalException {

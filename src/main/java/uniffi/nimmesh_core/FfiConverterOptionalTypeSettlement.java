@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeSettlement implements FfiConverterRus
     }
 
     public Settlement liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (Settlement) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (Settlement) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public Settlement read(ByteBuffer byteBuffer) {
@@ -47,7 +47,7 @@ public final class FfiConverterOptionalTypeSettlement implements FfiConverterRus
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(Settlement settlement) {
-        return FfiConverter.super.lowerIntoRustBuffer(settlement);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(settlement);
     }
 
     public Settlement lift(RustBuffer.ByValue byValue) throws InternalException {

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeTransferIntent implements FfiConverte
     }
 
     public TransferIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (TransferIntent) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (TransferIntent) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public TransferIntent read(ByteBuffer byteBuffer) {
@@ -47,7 +47,7 @@ public final class FfiConverterOptionalTypeTransferIntent implements FfiConverte
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(TransferIntent transferIntent) {
-        return FfiConverter.super.lowerIntoRustBuffer(transferIntent);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(transferIntent);
     }
 
     public TransferIntent lift(RustBuffer.ByValue byValue) throws InternalException {

@@ -27,7 +27,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     }
 
     public UIntValue liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (UIntValue) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (UIntValue) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public RustBuffer.ByValue lower(UIntValue uIntValue) {
@@ -35,7 +35,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(UIntValue uIntValue) {
-        return FfiConverter.super.lowerIntoRustBuffer(uIntValue);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(uIntValue);
     }
 
     public UIntValue read(ByteBuffer byteBuffer) {

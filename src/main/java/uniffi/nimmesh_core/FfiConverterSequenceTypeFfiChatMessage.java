@@ -37,7 +37,7 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
     }
 
     public List<FfiChatMessage> liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (List) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
@@ -72,7 +72,7 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<FfiChatMessage> list) {
-        return FfiConverter.super.lowerIntoRustBuffer(list);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
     }
 
     public List<FfiChatMessage> lift(RustBuffer.ByValue byValue) throws InternalException {

@@ -37,7 +37,7 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
     }
 
     public List<FfiNimLock> liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (List) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
@@ -71,7 +71,7 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<FfiNimLock> list) {
-        return FfiConverter.super.lowerIntoRustBuffer(list);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
     }
 
     public List<FfiNimLock> lift(RustBuffer.ByValue byValue) throws InternalException {

@@ -36,7 +36,7 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
     }
 
     public List<FfiSwapMatch> liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (List) FfiConverter.super.liftFromRustBuffer(byValue);
+        return (List) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(Object obj) {
@@ -70,7 +70,7 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
     }
 
     public RustBuffer.ByValue lowerIntoRustBuffer(List<FfiSwapMatch> list) {
-        return FfiConverter.super.lowerIntoRustBuffer(list);
+        return FfiConverterRustBuffer.super.lowerIntoRustBuffer(list);
     }
 
     public List<FfiSwapMatch> lift(RustBuffer.ByValue byValue) throws InternalException {

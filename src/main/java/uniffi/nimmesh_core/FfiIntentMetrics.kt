@@ -2,21 +2,24 @@ package uniffi.nimmesh_core
 
 /** Intent counters: seen, matched, dropped by cause and readvertised. */
 data class FfiIntentMetrics (
-    var `seen`: kotlin.ULong
+    @get:JvmName("getSeen_s_VKNKU") var `seen`: kotlin.ULong
     , 
-    var `matched`: kotlin.ULong
+    @get:JvmName("getMatched_s_VKNKU") var `matched`: kotlin.ULong
     , 
-    var `droppedRate`: kotlin.ULong
+    @get:JvmName("getDroppedRate_s_VKNKU") var `droppedRate`: kotlin.ULong
     , 
-    var `droppedExpiry`: kotlin.ULong
+    @get:JvmName("getDroppedExpiry_s_VKNKU") var `droppedExpiry`: kotlin.ULong
     , 
-    var `droppedThrottle`: kotlin.ULong
+    @get:JvmName("getDroppedThrottle_s_VKNKU") var `droppedThrottle`: kotlin.ULong
     , 
-    var `droppedSignature`: kotlin.ULong
+    @get:JvmName("getDroppedSignature_s_VKNKU") var `droppedSignature`: kotlin.ULong
     , 
-    var `readvertised`: kotlin.ULong
+    @get:JvmName("getReadvertised_s_VKNKU") var `readvertised`: kotlin.ULong
     
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(seen: kotlin.Long, matched: kotlin.Long, droppedRate: kotlin.Long, droppedExpiry: kotlin.Long, droppedThrottle: kotlin.Long, droppedSignature: kotlin.Long, readvertised: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(seen.toULong(), matched.toULong(), droppedRate.toULong(), droppedExpiry.toULong(), droppedThrottle.toULong(), droppedSignature.toULong(), readvertised.toULong())
+
     /**
      * No members; it is only a receiver for extension functions on FfiIntentMetrics.
      */

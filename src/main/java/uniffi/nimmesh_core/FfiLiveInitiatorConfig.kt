@@ -4,17 +4,17 @@ package uniffi.nimmesh_core
  * FFI record holding the initiator's live configuration.
  */
 public data class FfiLiveInitiatorConfig(
-  public var nimLuna: kotlin.ULong,
-  public var usdcMicro: kotlin.ULong,
-  public var expiryHeight: kotlin.ULong,
+  @get:JvmName("getNimLuna_s_VKNKU") public var nimLuna: kotlin.ULong,
+  @get:JvmName("getUsdcMicro_s_VKNKU") public var usdcMicro: kotlin.ULong,
+  @get:JvmName("getExpiryHeight_s_VKNKU") public var expiryHeight: kotlin.ULong,
   public var intentSeed: kotlin.ByteArray,
   public var evmClaimAddress: kotlin.ByteArray,
   public var evmGasSecret: kotlin.ByteArray,
   public var nimRpcUrl: kotlin.String,
   public var amoyRpcUrl: kotlin.String,
   public var htlcAddress: kotlin.String,
-  public var deltaSafeBlocks: kotlin.ULong,
-  public var minClaimWindowBlocks: kotlin.ULong,
+  @get:JvmName("getDeltaSafeBlocks_s_VKNKU") public var deltaSafeBlocks: kotlin.ULong,
+  @get:JvmName("getMinClaimWindowBlocks_s_VKNKU") public var minClaimWindowBlocks: kotlin.ULong,
 ) {
   /**
    * Equality needs every field to match, including the amounts, heights and both block counts.
@@ -65,6 +65,9 @@ public data class FfiLiveInitiatorConfig(
   override fun toString(): kotlin.String {
       return "FfiLiveInitiatorConfig(nimLuna=${ nimLuna }, usdcMicro=${ usdcMicro }, expiryHeight=${ expiryHeight }, intentSeed=${ intentSeed.contentToString() }, evmClaimAddress=${ evmClaimAddress.contentToString() }, evmGasSecret=${ evmGasSecret.contentToString() }, nimRpcUrl=${ nimRpcUrl }, amoyRpcUrl=${ amoyRpcUrl }, htlcAddress=${ htlcAddress }, deltaSafeBlocks=${ deltaSafeBlocks }, minClaimWindowBlocks=${ minClaimWindowBlocks })"
   }
+
+  /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+  constructor(nimLuna: kotlin.Long, usdcMicro: kotlin.Long, expiryHeight: kotlin.Long, intentSeed: kotlin.ByteArray, evmClaimAddress: kotlin.ByteArray, evmGasSecret: kotlin.ByteArray, nimRpcUrl: kotlin.String, amoyRpcUrl: kotlin.String, htlcAddress: kotlin.String, deltaSafeBlocks: kotlin.Long, minClaimWindowBlocks: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(nimLuna.toULong(), usdcMicro.toULong(), expiryHeight.toULong(), intentSeed, evmClaimAddress, evmGasSecret, nimRpcUrl, amoyRpcUrl, htlcAddress, deltaSafeBlocks.toULong(), minClaimWindowBlocks.toULong())
 
   /**
    * An empty companion lets callers declare companion extension functions on this type.

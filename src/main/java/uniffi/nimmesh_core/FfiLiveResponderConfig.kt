@@ -4,17 +4,17 @@ package uniffi.nimmesh_core
  * FFI record holding the responder's live configuration.
  */
 public data class FfiLiveResponderConfig(
-  public var usdcMicro: kotlin.ULong,
-  public var nimLuna: kotlin.ULong,
-  public var expiryHeight: kotlin.ULong,
+  @get:JvmName("getUsdcMicro_s_VKNKU") public var usdcMicro: kotlin.ULong,
+  @get:JvmName("getNimLuna_s_VKNKU") public var nimLuna: kotlin.ULong,
+  @get:JvmName("getExpiryHeight_s_VKNKU") public var expiryHeight: kotlin.ULong,
   public var nimClaimSeed: kotlin.ByteArray,
   public var evmFundingSecret: kotlin.ByteArray,
   public var nimRpcUrl: kotlin.String,
   public var amoyRpcUrl: kotlin.String,
   public var htlcAddress: kotlin.String,
   public var usdcAddress: kotlin.String,
-  public var deltaSafeBlocks: kotlin.ULong,
-  public var minClaimWindowBlocks: kotlin.ULong,
+  @get:JvmName("getDeltaSafeBlocks_s_VKNKU") public var deltaSafeBlocks: kotlin.ULong,
+  @get:JvmName("getMinClaimWindowBlocks_s_VKNKU") public var minClaimWindowBlocks: kotlin.ULong,
 ) {
   /**
    * Equality needs every field to match, including both addresses and the block counts.
@@ -65,6 +65,9 @@ public data class FfiLiveResponderConfig(
   override fun toString(): kotlin.String {
       return "FfiLiveResponderConfig(usdcMicro=${ usdcMicro }, nimLuna=${ nimLuna }, expiryHeight=${ expiryHeight }, nimClaimSeed=${ nimClaimSeed.contentToString() }, evmFundingSecret=${ evmFundingSecret.contentToString() }, nimRpcUrl=${ nimRpcUrl }, amoyRpcUrl=${ amoyRpcUrl }, htlcAddress=${ htlcAddress }, usdcAddress=${ usdcAddress }, deltaSafeBlocks=${ deltaSafeBlocks }, minClaimWindowBlocks=${ minClaimWindowBlocks })"
   }
+
+  /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+  constructor(usdcMicro: kotlin.Long, nimLuna: kotlin.Long, expiryHeight: kotlin.Long, nimClaimSeed: kotlin.ByteArray, evmFundingSecret: kotlin.ByteArray, nimRpcUrl: kotlin.String, amoyRpcUrl: kotlin.String, htlcAddress: kotlin.String, usdcAddress: kotlin.String, deltaSafeBlocks: kotlin.Long, minClaimWindowBlocks: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(usdcMicro.toULong(), nimLuna.toULong(), expiryHeight.toULong(), nimClaimSeed, evmFundingSecret, nimRpcUrl, amoyRpcUrl, htlcAddress, usdcAddress, deltaSafeBlocks.toULong(), minClaimWindowBlocks.toULong())
 
   /**
    * An empty companion is a place to attach companion extension functions.

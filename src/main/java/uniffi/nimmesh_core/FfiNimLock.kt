@@ -7,10 +7,13 @@ package uniffi.nimmesh_core
  */
 data class FfiNimLock (
     var `contract`: kotlin.String, 
-    var `value`: kotlin.ULong, 
-    var `timeoutMs`: kotlin.ULong, 
+    @get:JvmName("getValue_s_VKNKU") var `value`: kotlin.ULong, 
+    @get:JvmName("getTimeoutMs_s_VKNKU") var `timeoutMs`: kotlin.ULong, 
     var `fundingTxHash`: kotlin.String
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(contract: kotlin.String, value: kotlin.Long, timeoutMs: kotlin.Long, fundingTxHash: kotlin.String, marker: unnamed.DefaultConstructorMarker?) : this(contract, value.toULong(), timeoutMs.toULong(), fundingTxHash)
+
     /**
      * Empty companion exists so extension functions can be declared on FfiNimLock itself.
      */

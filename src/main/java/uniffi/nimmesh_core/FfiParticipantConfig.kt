@@ -8,12 +8,15 @@ package uniffi.nimmesh_core
 data class FfiParticipantConfig (
     var `btcPubkey`: kotlin.ByteArray, 
     var `btcAddress`: kotlin.ByteArray, 
-    var `maxConcurrentSwaps`: kotlin.UInt, 
-    var `deltaSafeBlocks`: kotlin.ULong, 
-    var `minClaimWindowBlocks`: kotlin.ULong, 
+    @get:JvmName("getMaxConcurrentSwaps_pVg5ArA") var `maxConcurrentSwaps`: kotlin.UInt, 
+    @get:JvmName("getDeltaSafeBlocks_s_VKNKU") var `deltaSafeBlocks`: kotlin.ULong, 
+    @get:JvmName("getMinClaimWindowBlocks_s_VKNKU") var `minClaimWindowBlocks`: kotlin.ULong, 
     var `standingIntent`: FfiStandingIntent?, 
     var `intentSeed`: kotlin.ByteArray
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(btcPubkey: kotlin.ByteArray, btcAddress: kotlin.ByteArray, maxConcurrentSwaps: kotlin.Int, deltaSafeBlocks: kotlin.Long, minClaimWindowBlocks: kotlin.Long, standingIntent: FfiStandingIntent?, intentSeed: kotlin.ByteArray, marker: unnamed.DefaultConstructorMarker?) : this(btcPubkey, btcAddress, maxConcurrentSwaps.toUInt(), deltaSafeBlocks.toULong(), minClaimWindowBlocks.toULong(), standingIntent, intentSeed)
+
     /**
      * Data-class equality compares the ByteArray fields by reference, so configs with equal byte
      * contents are still unequal.

@@ -14,12 +14,15 @@ package uniffi.nimmesh_core
 data class FfiTxRecord (
     var `hash`: kotlin.String, 
     var `counterparty`: kotlin.String, 
-    var `valueLuna`: kotlin.ULong, 
-    var `timestampMs`: kotlin.ULong, 
+    @get:JvmName("getValueLuna_s_VKNKU") var `valueLuna`: kotlin.ULong, 
+    @get:JvmName("getTimestampMs_s_VKNKU") var `timestampMs`: kotlin.ULong, 
     var `incoming`: kotlin.Boolean, 
     var `confirmed`: kotlin.Boolean, 
-    var `headHeight`: kotlin.UInt
+    @get:JvmName("getHeadHeight_pVg5ArA") var `headHeight`: kotlin.UInt
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(hash: kotlin.String, counterparty: kotlin.String, valueLuna: kotlin.Long, timestampMs: kotlin.Long, incoming: kotlin.Boolean, confirmed: kotlin.Boolean, headHeight: kotlin.Int, marker: unnamed.DefaultConstructorMarker?) : this(hash, counterparty, valueLuna.toULong(), timestampMs.toULong(), incoming, confirmed, headHeight.toUInt())
+
     /**
      * confirmed only holds relative to headHeight. The generated equals compares every field, so
      * the same transaction seen at two head heights is unequal.

@@ -11,9 +11,12 @@ package uniffi.nimmesh_core
 data class FfiUsdcSendConfig (
     var `sourceSecret`: kotlin.ByteArray, 
     var `toAddress`: kotlin.String, 
-    var `amountMicro`: kotlin.ULong, 
+    @get:JvmName("getAmountMicro_s_VKNKU") var `amountMicro`: kotlin.ULong, 
     var `rpcUrl`: kotlin.String
 ) {
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(sourceSecret: kotlin.ByteArray, toAddress: kotlin.String, amountMicro: kotlin.Long, rpcUrl: kotlin.String, marker: unnamed.DefaultConstructorMarker?) : this(sourceSecret, toAddress, amountMicro.toULong(), rpcUrl)
+
     /**
      * The generated equals and hashCode compare sourceSecret by array reference, not by byte
      * content.

@@ -6,10 +6,13 @@ package uniffi.nimmesh_core
 data class FfiUsdcSendResult (
     var `txHash`: kotlin.String, 
     var `fromAddress`: kotlin.String, 
-    var `amountMicro`: kotlin.ULong, 
-    var `gasLimit`: kotlin.ULong, 
-    var `gasPriceWei`: kotlin.ULong
+    @get:JvmName("getAmountMicro_s_VKNKU") var `amountMicro`: kotlin.ULong, 
+    @get:JvmName("getGasLimit_s_VKNKU") var `gasLimit`: kotlin.ULong, 
+    @get:JvmName("getGasPriceWei_s_VKNKU") var `gasPriceWei`: kotlin.ULong
 ) {
     
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(txHash: kotlin.String, fromAddress: kotlin.String, amountMicro: kotlin.Long, gasLimit: kotlin.Long, gasPriceWei: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(txHash, fromAddress, amountMicro.toULong(), gasLimit.toULong(), gasPriceWei.toULong())
+
     companion object
 }

@@ -10,8 +10,8 @@ public final class Nimmesh_coreKt {
     * A sequence starting at UNIFFI_HANDLEMAP_INITIAL and stepping by UNIFFI_HANDLEMAP_DELTA yields
     * 1, 3, 5, ...; it never produces 0 or an even value.
     */
-   private static final long UNIFFI_HANDLEMAP_DELTA = 2L;
-   private static final long UNIFFI_HANDLEMAP_INITIAL = 1L;
+   static final long UNIFFI_HANDLEMAP_DELTA = 2L;
+   static final long UNIFFI_HANDLEMAP_INITIAL = 1L;
    /**
     * Status codes a Java callback writes back to native code. uniffiTraitInterfaceCall sets the
     * literal 2, which must match UNIFFI_CALLBACK_UNEXPECTED_ERROR.

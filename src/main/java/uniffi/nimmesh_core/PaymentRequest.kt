@@ -5,9 +5,12 @@ package uniffi.nimmesh_core
  */
 data class PaymentRequest (
     var `address`: kotlin.String, 
-    var `amountLuna`: kotlin.ULong, 
+    @get:JvmName("getAmountLuna_s_VKNKU") var `amountLuna`: kotlin.ULong, 
     var `message`: kotlin.String?
 ) {
     
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(address: kotlin.String, amountLuna: kotlin.Long, message: kotlin.String?, marker: unnamed.DefaultConstructorMarker?) : this(address, amountLuna.toULong(), message)
+
     companion object
 }

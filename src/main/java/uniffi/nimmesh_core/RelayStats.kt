@@ -4,10 +4,13 @@ package uniffi.nimmesh_core
  * Both counters are ULong, so they cannot hold negative values.
  */
 data class RelayStats (
-    var `paymentsRelayed`: kotlin.ULong, 
-    var `packetsRelayed`: kotlin.ULong, 
+    @get:JvmName("getPaymentsRelayed_s_VKNKU") var `paymentsRelayed`: kotlin.ULong, 
+    @get:JvmName("getPacketsRelayed_s_VKNKU") var `packetsRelayed`: kotlin.ULong, 
     var `posture`: RelayPosture
 ) {
     
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(paymentsRelayed: kotlin.Long, packetsRelayed: kotlin.Long, posture: RelayPosture, marker: unnamed.DefaultConstructorMarker?) : this(paymentsRelayed.toULong(), packetsRelayed.toULong(), posture)
+
     companion object
 }

@@ -20,12 +20,13 @@ open class RustBuffer : Structure() {
          * The call status is checked first, and a null data pointer is then rejected even if the
          * call reported success.
          */
+        @JvmName("alloc_VKZWuLQ\$core")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
-            val handler = UniffiNullRustCallStatusErrorHandler
+            val handler = UniffiNullRustCallStatusErrorHandler.INSTANCE
             val status = UniffiRustCallStatus()
             // The native side takes the size as a signed 64-bit value
-            val buf = UniffiLib.ffi_nimmesh_core_rustbuffer_alloc(size.toLong(), status)
-            uniffiCheckCallStatus(handler, status)
+            val buf = UniffiLib.INSTANCE.ffi_nimmesh_core_rustbuffer_alloc(size.toLong(), status)
+            Nimmesh_coreKt.uniffiCheckCallStatus(handler, status)
             return buf.also {
                 if(it.data == null) {
                     throw RuntimeException("RustBuffer.alloc() returned null data pointer (size=${size})")
@@ -34,10 +35,10 @@ open class RustBuffer : Structure() {
         }
 
         internal fun free(buf: RustBuffer.ByValue) {
-            val handler = UniffiNullRustCallStatusErrorHandler
+            val handler = UniffiNullRustCallStatusErrorHandler.INSTANCE
             val status = UniffiRustCallStatus()
-            UniffiLib.ffi_nimmesh_core_rustbuffer_free(buf, status)
-            uniffiCheckCallStatus(handler, status)
+            UniffiLib.INSTANCE.ffi_nimmesh_core_rustbuffer_free(buf, status)
+            Nimmesh_coreKt.uniffiCheckCallStatus(handler, status)
         }
 
         /**

@@ -6,9 +6,12 @@ package uniffi.nimmesh_core
 data class SignedTransfer (
     var `rawHex`: kotlin.String, 
     var `txHash`: kotlin.String, 
-    var `validityStartHeight`: kotlin.UInt, 
-    var `validUntilHeight`: kotlin.UInt
+    @get:JvmName("getValidityStartHeight_pVg5ArA") var `validityStartHeight`: kotlin.UInt, 
+    @get:JvmName("getValidUntilHeight_pVg5ArA") var `validUntilHeight`: kotlin.UInt
 ) {
     
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(rawHex: kotlin.String, txHash: kotlin.String, validityStartHeight: kotlin.Int, validUntilHeight: kotlin.Int, marker: unnamed.DefaultConstructorMarker?) : this(rawHex, txHash, validityStartHeight.toUInt(), validUntilHeight.toUInt())
+
     companion object
 }

@@ -2,11 +2,14 @@ package uniffi.nimmesh_core
 
 data class TransferIntent (
     var `recipient`: kotlin.String, 
-    var `value`: kotlin.ULong, 
-    var `validityStartHeight`: kotlin.UInt, 
+    @get:JvmName("getValue_s_VKNKU") var `value`: kotlin.ULong, 
+    @get:JvmName("getValidityStartHeight_pVg5ArA") var `validityStartHeight`: kotlin.UInt, 
     var `network`: NetworkId
 ) {
     
+    /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
+    constructor(recipient: kotlin.String, value: kotlin.Long, validityStartHeight: kotlin.Int, network: NetworkId, marker: unnamed.DefaultConstructorMarker?) : this(recipient, value.toULong(), validityStartHeight.toUInt(), network)
+
     /**
      * The empty companion lets other files attach extension functions to TransferIntent.
      */

@@ -71,6 +71,8 @@ public final class UniffiLib {
     */
    public final native long uniffi_nimmesh_core_fn_clone_appsigner(long ptr, UniffiRustCallStatus status);
 
+   public final native long uniffi_nimmesh_core_fn_constructor_appsigner_new(long key, UniffiRustCallStatus status);
+
    public final native void uniffi_nimmesh_core_fn_free_appsigner(long ptr, UniffiRustCallStatus status);
 
    /**

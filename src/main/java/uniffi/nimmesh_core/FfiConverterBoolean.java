@@ -1,0 +1,42 @@
+package uniffi.nimmesh_core;
+
+import java.nio.ByteBuffer;
+
+/**
+ * A boolean crosses as one byte: 1 for true, 0 for false.
+ */
+public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
+    public static final FfiConverterBoolean INSTANCE = new FfiConverterBoolean();
+
+    private FfiConverterBoolean() {
+    }
+
+    @Override
+    public Boolean lift(Byte value) {
+        return value.byteValue() != 0;
+    }
+
+    @Override
+    public Byte lower(Boolean value) {
+        return value ? (byte) 1 : (byte) 0;
+    }
+
+    @Override
+    public Boolean read(ByteBuffer buf) {
+        return lift(buf.get());
+    }
+
+    @Override
+    public long allocationSize_I7RO_PI(Boolean value) {
+        return allocationSize_I7RO_PI_2(value);
+    }
+
+    public long allocationSize_I7RO_PI_2(boolean value) {
+        return 1L;
+    }
+
+    @Override
+    public void write(Boolean value, ByteBuffer buf) {
+        buf.put(lower(value));
+    }
+}

@@ -1,0 +1,76 @@
+package uniffi.nimmesh_core;
+
+import java.util.List;
+
+import unnamed.OptionalUInt;
+
+/**
+ * What a mesh node offers; MeshNode implements it over the native node.
+ */
+public interface MeshNodeInterface {
+    List<FfiSwapMatch> activeSwaps() throws InternalException;
+
+    TransferIntent anchoredIntent_2TYgG_w(String txId, long cadence) throws InternalException;
+
+    OptionalUInt blocksUntilExpiry_XTOvfJI(int height) throws InternalException;
+
+    CachedBalance cachedBalance(String pubkeyHex) throws InternalException;
+
+    OptionalUInt cachedHeadHeight_0hXNFcg() throws InternalException;
+
+    List<FfiTxRecord> cachedTxHistory(String pubkeyHex) throws InternalException;
+
+    List<FfiChatMessage> chatMessages() throws InternalException;
+
+    FfiIntentMetrics discoveryMetrics() throws InternalException;
+
+    void onPacketReceived(byte[] packet);
+
+    void onPacketReceivedFrom(String peer, byte[] packet);
+
+    void onPeerConnected(String peerId);
+
+    void onPeerDisconnected(String peerId);
+
+    void onSendResult(String peerId, boolean success);
+
+    PaymentStatus paymentStatus(byte[] rail) throws InternalException;
+
+    int peerCount_pVg5ArA();
+
+    void pollBeacon();
+
+    void pollSwapFast();
+
+    void pollSync();
+
+    void queryBalance(String pubkeyHex);
+
+    void queryTxHistory(String pubkeyHex);
+
+    Reachability reachability() throws InternalException;
+
+    RelayStats relayStats() throws InternalException;
+
+    void requestSync();
+
+    OptionalUInt secsUntilExpiry_XTOvfJI(int expiryHeight) throws InternalException;
+
+    boolean sendChat_aPcrCvc(String peerId, String text, long nowSecs);
+
+    void setBattery_0ky7B_Q(byte batteryFraction, boolean isCharging);
+
+    Settlement settlement(byte[] swapId) throws InternalException;
+
+    void shutdown();
+
+    void stopAdvertising();
+
+    byte[] submitLocalTx(byte[] signedTx) throws InternalException;
+
+    byte[] submitSignedTransfer(SignedTransfer transfer) throws InternalException;
+
+    FfiTickStats tickStats() throws InternalException;
+
+    void watchIncoming(byte[] tx);
+}

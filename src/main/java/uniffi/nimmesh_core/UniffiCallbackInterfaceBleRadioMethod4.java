@@ -1,0 +1,11 @@
+package uniffi.nimmesh_core;
+
+import com.sun.jna.Callback;
+import com.sun.jna.Pointer;
+
+/**
+ * BleRadio.stop called from native code.
+ */
+public interface UniffiCallbackInterfaceBleRadioMethod4 extends Callback {
+    void callback(long uniffiHandle, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException;
+}

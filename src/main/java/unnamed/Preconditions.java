@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Failures the generated code raises where it gives up: each method throws and never returns.
+ */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    /** A when over a sealed type met a value none of its branches names. */
+    public static void noWhenBranchMatched() {
+        throw new IllegalStateException("No when branch matched");
+    }
+
+    public static void unreachable() {
+        noWhenBranchMatched();
+    }
+}
