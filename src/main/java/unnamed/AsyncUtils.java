@@ -372,10 +372,10 @@ public abstract class AsyncUtils {
     public static final SharedFlowImpl createSharedFlow(int replay, int extraBufferCapacity, BufferOverflow onBufferOverflow) {
         // Negative replay or extraBufferCapacity is rejected.
         if (!(replay >= 0)) {
-            Preconditions.throwArgument(StringFormats.concat(replay, "replay cannot be negative, but was "));
+            Preconditions.throwArgument(StringFormats.concat("replay cannot be negative, but was ", replay));
             return null;
         } else if (!(extraBufferCapacity >= 0)) {
-            Preconditions.throwArgument(StringFormats.concat(extraBufferCapacity, "extraBufferCapacity cannot be negative, but was "));
+            Preconditions.throwArgument(StringFormats.concat("extraBufferCapacity cannot be negative, but was ", extraBufferCapacity));
             return null;
         }
 
@@ -501,7 +501,7 @@ public abstract class AsyncUtils {
         return hashSpec;
     }
 
-    public static Object getDoneValue(Future future) {
+    public static Object getDoneValue(Future future) throws ExecutionException {
         // Done-ness is checked first, so the blocking get below returns at once.
         boolean isDone = future.isDone();
         String str = "Future was expected to be done, " + future;
@@ -510,7 +510,7 @@ public abstract class AsyncUtils {
         return uninterruptibly;
     }
 
-    public static Object getUninterruptibly(Future future) {
+    public static Object getUninterruptibly(Future future) throws ExecutionException {
         try {
             int interrupted = 0;
             // An interrupt does not abort the wait: get is retried.

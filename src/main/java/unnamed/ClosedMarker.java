@@ -4,6 +4,9 @@ package unnamed;
  * Shared constants and entry points of the enum and coroutine helpers.
  */
 public final class ClosedMarker {
+    /** Marks a reusable slot as claimed by a suspension. */
+    public static final SentinelToken CLAIMED = new SentinelToken("REUSABLE_CLAIMED", 1);
+
     private ClosedMarker() {
     }
 

@@ -13,4 +13,8 @@ public final class CollectionUtils {
     public static int sizeOf(Iterable<?> iterable) {
         return iterable instanceof Collection<?> collection ? collection.size() : 10;
     }
+
+    public static int sizeOrDefault(Iterable<?> iterable) {
+        return sizeOf(iterable);
+    }
 }

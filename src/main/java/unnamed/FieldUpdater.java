@@ -34,7 +34,7 @@ public final class FieldUpdater extends AtomicFieldUpdater {
     }
 
     @Override
-    public final boolean compareAndSetWaiters(FutureState state, WaiterNode expect, WaiterNode update) {
+    public final boolean compareAndSetWaiters(FutureState state, WaitNode expect, WaitNode update) {
         boolean swapped;
         synchronized (state) {
             if (state.waiters == expect) {
@@ -48,13 +48,13 @@ public final class FieldUpdater extends AtomicFieldUpdater {
     }
 
     @Override
-    public final void setNext(WaiterNode node, WaiterNode next) {
+    public final void setNext(WaitNode node, WaitNode next) {
         // setNext and setThread write without taking the state lock.
         node.next = next;
     }
 
     @Override
-    public final void setThread(WaiterNode node, Thread thread) {
+    public final void setThread(WaitNode node, Thread thread) {
         node.waiter = thread;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Arrays;
+
 /**
  * Object helpers shared by the app pieces.
  */
@@ -14,5 +16,22 @@ public final class ObjectUtils {
 
     public static boolean nullSafeEquals(Object first, Object second) {
         return areEqual(first, second);
+    }
+
+    /** Drops the frames down to the last one of the named class from the throwable's stack trace. */
+    public static Throwable sanitizeStackTrace(Throwable throwable, String className) {
+        StackTraceElement[] stack = throwable.getStackTrace();
+        int last = -1;
+        for (int index = 0; index < stack.length; index++) {
+            if (className.equals(stack[index].getClassName())) {
+                last = index;
+            }
+        }
+        throwable.setStackTrace(Arrays.copyOfRange(stack, last + 1, stack.length));
+        return throwable;
+    }
+
+    public static Throwable attachOrigin(Throwable throwable, String className) {
+        return sanitizeStackTrace(throwable, className);
     }
 }

@@ -19,4 +19,20 @@ public final class Preconditions {
     public static void unreachable() {
         noWhenBranchMatched();
     }
+
+    public static void throwState(String message) {
+        fail(message);
+    }
+
+    public static void throwStateValue(String message, Object value) {
+        fail(message + value);
+    }
+
+    public static void throwArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwArgumentValue(String message, Object value) {
+        throwArgument(message + value);
+    }
 }

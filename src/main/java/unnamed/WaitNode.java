@@ -14,7 +14,7 @@ public final class WaitNode {
 
     public WaitNode() {
         // Records the creating thread as the waiter.
-        FutureValues.ATOMIC_HELPER.putThread(this, Thread.currentThread());
+        FutureValues.ATOMIC_HELPER.setThread(this, Thread.currentThread());
     }
 
     public WaitNode(int unused) {

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A camera that is open.
+ */
+public interface CameraHandle {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of a camera's captures.
+ */
+public interface CaptureCallback {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for captures.
+ */
+public interface CaptureRequest {
+}

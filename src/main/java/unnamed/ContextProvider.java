@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Has capture options.
+ */
+public interface ContextProvider {
+    CaptureConfig getContext();
+}

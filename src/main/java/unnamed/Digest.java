@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * A message digest.
+ */
+public interface Digest {
+    int getDigestSize();
+
+    String getAlgorithmName();
+}

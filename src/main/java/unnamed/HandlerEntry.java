@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A handler registered with a HandlerOwner.
+ */
+public interface HandlerEntry {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What is known of an image besides its pixels.
+ */
+public interface ImageInfo {
+}

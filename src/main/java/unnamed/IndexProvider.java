@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives an int index.
+ */
+public interface IndexProvider {
+    int getIndex();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Who can see a member.
+ */
+public interface MemberVisibility {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A coroutine frame that knows the frame of its caller.
+ */
+public interface ParentedCoroutine {
+    ParentedCoroutine getCallerFrame();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A future that its holder completes by hand.
+ */
+public final class PendingFuture extends FutureValues {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A value to resume a continuation with.
+ */
+public interface ResumeValue {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Told of changes of a state.
+ */
+public interface StateListener {
+}

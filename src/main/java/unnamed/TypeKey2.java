@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A TypeKey of a Java class.
+ */
+public interface TypeKey2 extends TypeKey {
+}

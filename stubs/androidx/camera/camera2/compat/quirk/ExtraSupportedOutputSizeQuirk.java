@@ -1,0 +1,5 @@
+// Stand-in for CameraX's ExtraSupportedOutputSizeQuirk (not served as a jar): a device quirk, looked up by class.
+package androidx.camera.camera2.compat.quirk;
+
+public final class ExtraSupportedOutputSizeQuirk {
+}
