@@ -45,6 +45,11 @@ public abstract class LiveData {
         }
     }
 
+    /** observeForever under the short name that the app's code calls. */
+    public void f(Observer observer) {
+        observeForever(observer);
+    }
+
     public abstract void setValue(Object value);
 
     /** Hands the value to the initiator, or to every observer when it is null, unless they have seen its version. */

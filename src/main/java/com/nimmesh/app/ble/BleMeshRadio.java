@@ -1,0 +1,19 @@
+package com.nimmesh.app.ble;
+
+import uniffi.nimmesh_core.MeshNode;
+
+/**
+ * The phone's Bluetooth LE radio for the mesh node it serves: frames that peers send come in here
+ * and go on to the node.
+ */
+public class BleMeshRadio {
+    public volatile MeshNode node;
+
+    /** Hands a frame from peer to the node; a frame that comes before the node exists is dropped. */
+    public static void deliverData(BleMeshRadio radio, String peer, byte[] data) {
+        MeshNode node = radio.node;
+        if (node != null) {
+            node.onPacketReceivedFrom(peer, data);
+        }
+    }
+}

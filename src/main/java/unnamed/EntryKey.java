@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The key that merged entries are grouped under.
+ */
+public final class EntryKey {
+}

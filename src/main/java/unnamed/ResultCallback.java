@@ -1,0 +1,10 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * Receives the outcome of an action the app asked for, as a flag and a JSON result.
+ */
+public interface ResultCallback {
+    void resolve(Boolean ok, JSONObject result);
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.SurfaceView;
+
+/**
+ * A preview shown in a SurfaceView, with the state of the surface requests it answers.
+ */
+public final class SurfaceOwner {
+    public final SurfaceView surfaceView;
+    public final SurfaceState surfaceState;
+
+    public SurfaceOwner(SurfaceView surfaceView) {
+        this.surfaceView = surfaceView;
+        this.surfaceState = new SurfaceState(this);
+    }
+}

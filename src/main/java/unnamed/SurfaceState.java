@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.graphics.Rect;
+import android.util.Size;
+import android.view.Surface;
+import android.view.SurfaceHolder;
+
+/**
+ * The surface request that a SurfaceOwner's view answers: at most one is active, and it gets the
+ * view's surface once that surface is valid and of the requested size.
+ */
+public final class SurfaceState {
+    public final SurfaceOwner owner;
+    public SurfaceRequest surfaceRequest;
+    public SurfaceTransform transform;
+    public Size previewSize;
+    public boolean wasSurfaceProvided;
+    public boolean needToCloseSurface;
+
+    public SurfaceState(SurfaceOwner owner) {
+        this.owner = owner;
+    }
+
+    public void cancelPreviousRequest() {
+        if (surfaceRequest != null) {
+            surfaceRequest.willNotProvideSurface();
+        }
+    }
+
+    /** Provides the view's surface to the request when it is ready; true once provided. */
+    public boolean tryToComplete() {
+        SurfaceHolder holder = owner.surfaceView.getHolder();
+        Surface surface = holder.getSurface();
+        Rect frame = holder.getSurfaceFrame();
+        if (wasSurfaceProvided || surfaceRequest == null || surface == null || !surface.isValid() || frame == null
+                || frame.width() != previewSize.getWidth() || frame.height() != previewSize.getHeight()) {
+            return false;
+        }
+        surfaceRequest.provideSurface(surface);
+        wasSurfaceProvided = true;
+        return true;
+    }
+}
