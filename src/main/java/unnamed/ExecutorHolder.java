@@ -3,11 +3,17 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /**
- * The executor that future listeners are handed; instance() runs each task at once, on the thread
+ * Holds the executor that tasks are handed to; instance() runs each task at once, on the thread
  * that hands it over.
  */
 public class ExecutorHolder implements Executor {
-    private static final ExecutorHolder INSTANCE = new ExecutorHolder();
+    private static final ExecutorHolder INSTANCE = new ExecutorHolder(DirectExecutor.INSTANCE);
+
+    public final Executor executor;
+
+    public ExecutorHolder(Executor executor) {
+        this.executor = executor;
+    }
 
     public static ExecutorHolder instance() {
         return INSTANCE;
@@ -15,6 +21,6 @@ public class ExecutorHolder implements Executor {
 
     @Override
     public void execute(Runnable command) {
-        DirectExecutor.INSTANCE.execute(command);
+        executor.execute(command);
     }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An update that a PendingUpdater hands on: the value to apply.
+ */
+public record UpdateRequest(Object value) {
+}
