@@ -10,8 +10,9 @@ import java.util.List;
 import java.util.Map;
 
 import unnamed.DispatchTask;
+import unnamed.LiveValue;
 
-public abstract class LiveData {
+public abstract class LiveData implements LiveValue {
     public static final Object NOT_SET = new Object();
 
     public final Object mDataLock = new Object();
@@ -50,7 +51,23 @@ public abstract class LiveData {
         observeForever(observer);
     }
 
+    /** observeForever under the names that the camera pieces call. */
+    public void addListener(Observer observer) {
+        observeForever(observer);
+    }
+
+    public void addObserver(Observer observer) {
+        observeForever(observer);
+    }
+
     public abstract void setValue(Object value);
+
+    /** The value, or null while none is set. */
+    @Override
+    public Object getValue() {
+        Object data = mData;
+        return data == NOT_SET ? null : data;
+    }
 
     /** Hands the value to the initiator, or to every observer when it is null, unless they have seen its version. */
     protected void dispatchingValue(Observer initiator) {

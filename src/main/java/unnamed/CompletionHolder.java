@@ -19,6 +19,10 @@ public final class CompletionHolder {
         return wasSet;
     }
 
+    public boolean complete(Object value) {
+        return set(value);
+    }
+
     public boolean setException(Throwable exception) {
         CompleterFuture target = future;
         boolean wasSet = target != null && target.setException(exception);

@@ -1,14 +1,17 @@
 package unnamed;
 
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 
 /**
  * Binds a config to the cameras of a camera repository. refresh takes the keys of the cameras that
- * the bound config uses.
+ * the bound config uses; useCases are the use cases bound to them.
  */
 public final class LifecycleBinding {
     public final androidx.camera.lifecycle.a repository;
     public final HashSet<CameraKey> cameraKeys = new HashSet<>();
+    public final List<Object> useCases = new ArrayList<>();
     public volatile BoundConfig config;
 
     public LifecycleBinding(androidx.camera.lifecycle.a repository) {
@@ -18,5 +21,10 @@ public final class LifecycleBinding {
     public void refresh() {
         cameraKeys.clear();
         cameraKeys.addAll(config.cameraKeys());
+    }
+
+    public void unbindAll() {
+        useCases.clear();
+        config = null;
     }
 }

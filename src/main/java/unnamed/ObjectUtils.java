@@ -31,6 +31,11 @@ public final class ObjectUtils {
         return throwable;
     }
 
+    /** Throws for a late-set property read before it was set. */
+    public static void missing(String name) {
+        throw new IllegalStateException("lateinit property " + name + " has not been initialized");
+    }
+
     public static Throwable attachOrigin(Throwable throwable, String className) {
         return sanitizeStackTrace(throwable, className);
     }

@@ -1,8 +1,17 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 /**
- * Does a session's work for a request; a RuntimeException tells that it could not.
+ * The handler of a session's thread: it does the session's work for a request, and frames that
+ * reach the session's surfaces come in on it. A RuntimeException from process tells that the work
+ * could not be done.
  */
-public interface RequestHandler {
-    void process(Request request);
+public abstract class RequestHandler extends Handler {
+    protected RequestHandler(Looper looper) {
+        super(looper);
+    }
+
+    public abstract void process(Request request);
 }

@@ -7,4 +7,8 @@ import org.json.JSONObject;
  */
 public interface ResultCallback {
     void resolve(Boolean ok, JSONObject result);
+
+    default void onResult(Boolean ok, JSONObject result) {
+        resolve(ok, result);
+    }
 }

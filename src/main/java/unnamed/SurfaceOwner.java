@@ -13,4 +13,9 @@ public final class SurfaceOwner {
         this.surfaceView = surfaceView;
         this.surfaceState = new SurfaceState(this);
     }
+
+    /** Answers the request with the view's surface, at once or once the surface is ready. */
+    public void provide(SurfaceRequest request) {
+        new TaskRunnable(this, request, new SurfaceTransform(), 12).run();
+    }
 }

@@ -19,4 +19,9 @@ public final class SynchronizedLazyImpl implements Lazy {
         }
         return value;
     }
+
+    /** True once the value has been made. */
+    public synchronized boolean hasHandle() {
+        return initializer == null;
+    }
 }

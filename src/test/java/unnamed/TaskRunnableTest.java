@@ -13,6 +13,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.graphics.SurfaceTexture;
+import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 import android.view.SurfaceHolder;
@@ -169,11 +170,14 @@ public class TaskRunnableTest {
         Request bad = new Request() {
         };
         IllegalArgumentException refused = new IllegalArgumentException();
-        RequestHandler handler = request -> {
-            if (request == bad) {
-                throw refused;
+        RequestHandler handler = new RequestHandler(Looper.getMainLooper()) {
+            @Override
+            public void process(Request request) {
+                if (request == bad) {
+                    throw refused;
+                }
+                processed.add(request);
             }
-            processed.add(request);
         };
         RadioSession radio = new RadioSession(handler);
         StreamSession stream = new StreamSession(handler);
@@ -205,8 +209,11 @@ public class TaskRunnableTest {
 
         CompletionHolder untouched = completion();
         AssertionError error = new AssertionError();
-        RadioSession broken = new RadioSession(request -> {
-            throw error;
+        RadioSession broken = new RadioSession(new RequestHandler(Looper.getMainLooper()) {
+            @Override
+            public void process(Request request) {
+                throw error;
+            }
         });
         assertSame(error, assertThrows(AssertionError.class, () -> new TaskRunnable(broken, good, untouched).run()));
         assertFalse(untouched.future.isDone());

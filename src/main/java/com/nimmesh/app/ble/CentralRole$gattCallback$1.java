@@ -12,4 +12,10 @@ public class CentralRole$gattCallback$1 extends BluetoothGattCallback {
         gatt.disconnect();
         gatt.close();
     }
+
+    /** The GATT client is connected: the peer's services are looked up, and the peer joins the node. */
+    public static void d(BluetoothGatt gatt, CentralRole central) {
+        gatt.discoverServices();
+        BleMeshRadio.e(central.radio, gatt.getDevice().getAddress());
+    }
 }

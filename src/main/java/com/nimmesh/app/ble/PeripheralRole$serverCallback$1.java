@@ -11,4 +11,9 @@ public class PeripheralRole$serverCallback$1 {
     public static void deliverWrite(PeripheralRole role, BluetoothDevice device, byte[] value) {
         BleMeshRadio.deliverData(role.radio, device.getAddress(), value);
     }
+
+    /** A peer connected to the GATT server: it joins the node, named by its address. */
+    public static void c(BluetoothDevice device, PeripheralRole role) {
+        BleMeshRadio.e(role.radio, device.getAddress());
+    }
 }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The result of one camera capture.
+ */
+public interface CaptureResult {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that frees what it holds once disposed.
+ */
+public interface Disposable {
+    void dispose();
+}

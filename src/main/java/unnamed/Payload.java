@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What a result carries to its listener.
+ */
+public interface Payload {
+}

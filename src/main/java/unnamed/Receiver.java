@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Takes the messages delivered to it.
+ */
+public interface Receiver {
+    void deliver(Message message);
+}
