@@ -9,4 +9,14 @@ public final class Analyzer {
     public final Object lock = new Object();
     public ResultHandler listener;
     public Executor executor;
+
+    public void analyze(ImageProxy image) {
+        ResultHandler target;
+        Executor on;
+        synchronized (lock) {
+            target = listener;
+            on = executor;
+        }
+        on.execute(() -> target.analyze(image));
+    }
 }

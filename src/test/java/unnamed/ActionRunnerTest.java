@@ -348,6 +348,7 @@ public class ActionRunnerTest {
         activity.a.shutdown();
 
         QrScannerActivity noPreview = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
+        noPreview.c = null;
         run(28, future, noPreview);
         ShadowActivity shadow = shadowOf(noPreview);
         assertTrue(noPreview.isFinishing());
