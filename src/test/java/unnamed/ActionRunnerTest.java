@@ -88,7 +88,7 @@ public class ActionRunnerTest {
     public void radioCasesJoinPeersToTheNode() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        BleMeshRadio radio = new BleMeshRadio();
+        BleMeshRadio radio = new BleMeshRadio(app);
         MeshNode node = new MeshNode("n".getBytes(), new TaskRunnableTest.SendingRadio());
         run(1, radio, "early");
         run(2, radio, node);

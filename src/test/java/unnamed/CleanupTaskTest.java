@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.os.HandlerThread;
 import android.os.Process;
 import android.util.Log;
@@ -18,7 +19,6 @@ import androidx.camera.lifecycle.LifecycleCamera;
 
 import com.nimmesh.app.MainActivity;
 import com.nimmesh.app.QrScannerActivity;
-import com.nimmesh.app.ble.CentralRole$gattCallback$1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -149,7 +149,8 @@ public class CleanupTaskTest {
     @Test
     public void gattIsDisconnectedAndClosed() {
         BluetoothGatt gatt = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:AA:BB")
-                .connectGatt(RuntimeEnvironment.getApplication(), false, new CentralRole$gattCallback$1());
+                .connectGatt(RuntimeEnvironment.getApplication(), false, new BluetoothGattCallback() {
+                });
         assertTrue(gatt.connect());
         run(4, gatt);
         assertFalse(shadowOf(gatt).isConnected());

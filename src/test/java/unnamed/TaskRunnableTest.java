@@ -99,7 +99,7 @@ public class TaskRunnableTest {
         SendingRadio senderRadio = new SendingRadio();
         MeshNode sender = new MeshNode("a".getBytes(), senderRadio);
         sender.onPeerConnected("B");
-        BleMeshRadio radio = new BleMeshRadio();
+        BleMeshRadio radio = new BleMeshRadio(RuntimeEnvironment.getApplication());
         MeshNode node = new MeshNode("b".getBytes(), new SendingRadio());
 
         assertTrue(sender.sendChat_aPcrCvc("B", "early", 99));
