@@ -9,12 +9,16 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import uniffi.nimmesh_core.MeshNodeTest.Radio;
 
 /**
  * The native core's free functions, its load check, and the binding's error paths.
  */
+// In Robolectric's sandbox, as the app's tests are: the native core keeps the callback vtables of one class loader.
+@RunWith(RobolectricTestRunner.class)
 public class CoreFunctionsTest {
     private static final String ADDRESS = "NQ07 0000 0000 0000 0000 0000 0000 0000 0000";
 

@@ -13,10 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * Mesh nodes of the native core, joined by in-test radios that hand each frame to the linked node.
  */
+// In Robolectric's sandbox, as the app's tests are: the native core keeps the callback vtables of one class loader.
+@RunWith(RobolectricTestRunner.class)
 public class MeshNodeTest {
 
     /** Records what its node asks of it and delivers sent frames to the node linked under the peer's name. */

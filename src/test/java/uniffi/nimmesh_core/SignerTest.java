@@ -13,10 +13,14 @@ import java.security.Signature;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /**
  * The app signer and the signers called back from the native core.
  */
+// In Robolectric's sandbox, as the app's tests are: the native core keeps the callback vtables of one class loader.
+@RunWith(RobolectricTestRunner.class)
 public class SignerTest {
 
     /** An Ed25519 key held in the test, as the app holds its enclave key. */

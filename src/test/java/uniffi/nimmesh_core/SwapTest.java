@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import java.util.List;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 import uniffi.nimmesh_core.MeshNodeTest.Radio;
 
@@ -15,6 +17,8 @@ import uniffi.nimmesh_core.MeshNodeTest.Radio;
  * Swaps through the native core: live NIM/USDC swaps with their locks and refunds, and standing
  * intents matched over the mesh.
  */
+// In Robolectric's sandbox, as the app's tests are: the native core keeps the callback vtables of one class loader.
+@RunWith(RobolectricTestRunner.class)
 public class SwapTest {
     private static final String HTLC = "0x" + "ab".repeat(20);
 
