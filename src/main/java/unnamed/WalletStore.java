@@ -40,6 +40,12 @@ public class WalletStore extends ResourceHolder {
         return signer;
     }
 
+    /** The stored private key, made first if there is none: the seed of the phone's mesh node. */
+    public byte[] getSeed() {
+        getSigner();
+        return Base64.getDecoder().decode(prefs.getString("private", null));
+    }
+
     /** The wallet's key as the native core calls it: the raw public key and Ed25519 signatures. */
     static final class WalletKey implements EnclaveKey {
         private final PrivateKey privateKey;

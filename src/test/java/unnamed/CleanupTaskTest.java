@@ -48,8 +48,9 @@ public class CleanupTaskTest {
         new CleanupTask(kind, target).run();
     }
 
+    /** An attached MainActivity that is not created, so that its own self-test does not run. */
     private static MainActivity activity() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        return Robolectric.buildActivity(MainActivity.class).get();
     }
 
     private static Runnable sleeper(CountDownLatch started) {
