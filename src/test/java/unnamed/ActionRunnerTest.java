@@ -99,6 +99,7 @@ public class ActionRunnerTest {
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         run(25, adapter.getRemoteDevice("00:11:22:33:44:01"), new PeripheralRole(radio));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, node.peerCount_pVg5ArA());
 
         CentralRole central = new CentralRole(app, radio);
@@ -109,6 +110,7 @@ public class ActionRunnerTest {
         assertEquals(List.of(gatt), shadowOf(device).getBluetoothGatts());
         assertEquals(2, node.peerCount_pVg5ArA());
         run(10, gatt, central);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, node.peerCount_pVg5ArA());
     }
 

@@ -66,6 +66,6 @@ public class CentralRole$gattCallback$1 extends BluetoothGattCallback {
     /** The GATT client is connected: the peer's services are looked up, and the peer joins the node. */
     public static void d(BluetoothGatt gatt, CentralRole central) {
         gatt.discoverServices();
-        BleMeshRadio.e(central.radio, gatt.getDevice().getAddress());
+        central.radio.handler.post(new ActionRunner(1, central.radio, gatt.getDevice().getAddress()));
     }
 }

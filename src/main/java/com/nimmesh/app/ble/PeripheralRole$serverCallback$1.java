@@ -53,6 +53,6 @@ public class PeripheralRole$serverCallback$1 extends BluetoothGattServerCallback
 
     /** A peer connected to the GATT server: it joins the node, named by its address. */
     public static void c(BluetoothDevice device, PeripheralRole role) {
-        BleMeshRadio.e(role.radio, device.getAddress());
+        role.radio.handler.post(new ActionRunner(1, role.radio, device.getAddress()));
     }
 }
