@@ -12,6 +12,7 @@ public final class SurfaceOwner {
     public SurfaceOwner(SurfaceView surfaceView) {
         this.surfaceView = surfaceView;
         this.surfaceState = new SurfaceState(this);
+        surfaceView.getHolder().addCallback(surfaceState);
     }
 
     /** Answers the request with the view's surface, at once or once the surface is ready. */

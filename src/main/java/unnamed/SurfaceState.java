@@ -7,9 +7,9 @@ import android.view.SurfaceHolder;
 
 /**
  * The surface request that a SurfaceOwner's view answers: at most one is active, and it gets the
- * view's surface once that surface is valid and of the requested size.
+ * view's surface once that surface is valid and of the requested size. It hears the view's holder.
  */
-public final class SurfaceState {
+public final class SurfaceState implements SurfaceHolder.Callback {
     public final SurfaceOwner owner;
     public SurfaceRequest surfaceRequest;
     public SurfaceTransform transform;
@@ -39,5 +39,26 @@ public final class SurfaceState {
         surfaceRequest.provideSurface(surface);
         wasSurfaceProvided = true;
         return true;
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        tryToComplete();
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+        tryToComplete();
+    }
+
+    /** A surface that was given out is closed with the next request; a waiting request is cancelled. */
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (wasSurfaceProvided) {
+            needToCloseSurface = true;
+        } else {
+            cancelPreviousRequest();
+            surfaceRequest = null;
+        }
     }
 }

@@ -2,6 +2,8 @@ package com.nimmesh.app;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -24,8 +26,9 @@ import unnamed.WalletStore;
 
 /**
  * The app's main screen, which the launcher starts. It runs the wallet self-test, starts the mesh
- * node over the phone's Bluetooth LE radio once Bluetooth may be used, and lets the user scan a QR
- * code, share the wallet's address and unlock; what each gives back is shown.
+ * node over the phone's Bluetooth LE radio once Bluetooth may be used and is on, and lets the user
+ * scan a QR code once the camera may be used, share the wallet's address and unlock; what each
+ * gives back is shown.
  */
 public class MainActivity extends Activity implements ResultCallback {
     static final String[] BLUETOOTH = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
@@ -43,7 +46,13 @@ public class MainActivity extends Activity implements ResultCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         result = findViewById(R.id.result);
-        findViewById(R.id.scan).setOnClickListener(v -> new CleanupTask(12, this).run());
+        findViewById(R.id.scan).setOnClickListener(v -> {
+            if (cameraAllowed()) {
+                new CleanupTask(12, this).run();
+            } else {
+                requestPermissions(new String[] {Manifest.permission.CAMERA}, 2);
+            }
+        });
         findViewById(R.id.share).setOnClickListener(v -> new TaskRunnable(this, this, wallet.getAddress(), 9).run());
         findViewById(R.id.unlock).setOnClickListener(v -> new ActionRunner(24, this, this).run());
         wallet = new WalletStore(this);
@@ -59,25 +68,43 @@ public class MainActivity extends Activity implements ResultCallback {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        if (node == null && bluetoothAllowed()) {
+        if (requestCode == 2) {
+            if (cameraAllowed()) {
+                new CleanupTask(12, this).run();
+            }
+        } else if (node == null && bluetoothAllowed()) {
             startMesh();
         }
+    }
+
+    private boolean cameraAllowed() {
+        return checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean bluetoothAllowed() {
         return Arrays.stream(BLUETOOTH).allMatch(p -> checkSelfPermission(p) == PackageManager.PERMISSION_GRANTED);
     }
 
+    /** Makes the node once Bluetooth is on; with it off, asks the system to turn it on first (request 1). */
     private void startMesh() {
+        if (!getSystemService(BluetoothManager.class).getAdapter().isEnabled()) {
+            startActivityForResult(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE), 1);
+            return;
+        }
         BleMeshRadio radio = new BleMeshRadio(this);
         node = new MeshNode(seed, radio);
         new ActionRunner(2, radio, node).run();
     }
 
-    /** Shows the scanned text that the scanner gives back for request 1001. */
+    /**
+     * Starts the mesh once Bluetooth is turned on (request 1), and shows the scanned text that the
+     * scanner gives back (request 1001).
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 1001 && resultCode == RESULT_OK) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            startMesh();
+        } else if (requestCode == 1001 && resultCode == RESULT_OK) {
             result.setText(data.getStringExtra("text"));
         }
     }

@@ -79,7 +79,9 @@ public class MainActivityTest {
         shadowOf(gatt).notifyConnection(device.getAddress());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("the node hears of the peer the radio found", 1, activity.node.peerCount_pVg5ArA());
+        shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, service.getCharacteristic(BleMeshRadio.FRAME));
         app.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty());
         assertTrue(activity.worker.executor.isShutdown());
     }
@@ -97,7 +99,36 @@ public class MainActivityTest {
     }
 
     @Test
+    public void withBluetoothOffTheAppAsksToTurnItOnAndStartsTheMeshOnceOn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.BLUETOOTH);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_OFF);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, asked.intent.getAction());
+        assertNull(activity.node);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setState(BluetoothAdapter.STATE_ON);
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        assertNotNull(activity.node);
+    }
+
+    @Test
+    public void scanAsksForTheCameraAndOpensTheScannerOnlyOnceAllowed() throws Exception {
+        MainActivity activity = start(MainActivity.BLUETOOTH).get();
+        activity.findViewById(R.id.scan).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.CAMERA), List.of(request.requestedPermissions));
+        shadowOf(activity).clearNextStartedActivities();
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {-1});
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {0});
+        assertEquals(QrScannerActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
     public void scanShowsTheScannedText() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity activity = start(MainActivity.BLUETOOTH).get();
         activity.findViewById(R.id.scan).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();

@@ -3,12 +3,16 @@ package com.nimmesh.app;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Size;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -16,6 +20,8 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
@@ -32,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.ActionRunner;
 import unnamed.CameraProvider;
 import unnamed.CleanupTask;
+import unnamed.SurfaceRequest;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrScannerActivityTest {
@@ -110,5 +117,19 @@ public class QrScannerActivityTest {
         activity.setResult(Activity.RESULT_FIRST_USER);
         new ActionRunner(28, CameraProvider.getInstance(), activity).run();
         assertEquals(Activity.RESULT_FIRST_USER, shadow.getResultCode());
+    }
+
+    @Test
+    public void aPreviewSurfaceThatIsDestroyedAfterItWasGivenDeclinesTheNextRequest() throws Exception {
+        QrScannerActivity activity = open(picture(null));
+        // Robolectric's holder has no surface to give, so the state is told that it gave one.
+        activity.c.surfaceProvider.surfaceState.wasSurfaceProvided = true;
+        SurfaceView view = activity.c.surfaceProvider.surfaceView;
+        for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(view.getHolder());
+        }
+        SurfaceRequest next = new SurfaceRequest(new Size(640, 480));
+        activity.c.surfaceProvider.provide(next);
+        assertThrows(ExecutionException.class, () -> next.surface.get(0, TimeUnit.SECONDS));
     }
 }

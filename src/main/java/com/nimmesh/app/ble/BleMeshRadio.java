@@ -58,13 +58,15 @@ public class BleMeshRadio implements BleRadio {
         peripheral.disconnect(peer);
     }
 
+    /** Stops the radio for a node that stops: events still queued for it are dropped. */
     @Override
     public void stop() {
+        node = null;
         central.stop();
         peripheral.stop();
     }
 
-    /** Hands a frame from peer to the node; a frame that comes before the node exists is dropped. */
+    /** Hands a frame from peer to the node; a frame that comes before the node exists or after it stops is dropped. */
     public static void deliverData(BleMeshRadio radio, String peer, byte[] data) {
         MeshNode node = radio.node;
         if (node != null) {
@@ -72,7 +74,7 @@ public class BleMeshRadio implements BleRadio {
         }
     }
 
-    /** Tells the node that peer connected; a peer that comes before the node exists is dropped. */
+    /** Tells the node that peer connected; a peer that comes before the node exists or after it stops is dropped. */
     public static void e(BleMeshRadio radio, String peer) {
         MeshNode node = radio.node;
         if (node != null) {
