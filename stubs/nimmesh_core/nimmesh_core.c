@@ -8,6 +8,7 @@
  * from 1, strings and byte arrays as an i32 length and the bytes, optionals behind a presence byte.
  */
 #define _GNU_SOURCE
+#include <errno.h>
 #include <openssl/evp.h>
 #include <openssl/rand.h>
 #include <pthread.h>
@@ -221,17 +222,23 @@ static void address(const uint8_t *d, size_t n, char out[45])
     out[44] = 0;
 }
 
-/* The address without spaces, when it has the app's form: "NQ" and 34 more characters. */
+/* The address without spaces, when it has the app's form: "NQ", check digits that hold, 32 more. */
 static int compact(const char *a, char out[37])
 {
     size_t n = 0;
+    int m = 0;
     for (; *a; a++)
         if (*a != ' ') {
             if (n == 36) return 0;
             out[n++] = *a;
         }
     out[n] = 0;
-    return n == 36 && !strncmp(out, "NQ", 2);
+    for (size_t i = 4; n == 36 && i < 40; i++) {
+        char c = out[i % 36];
+        int v = c <= '9' ? c - '0' : c - 'A' + 10;
+        m = (m * (v < 10 ? 10 : 100) + v) % 97;
+    }
+    return n == 36 && !strncmp(out, "NQ", 2) && m == 1;
 }
 
 static void spaced(const char c[37], char out[45])
@@ -482,7 +489,7 @@ static int sign_transfer(uint64_t key, const char *recipient, uint64_t value, ui
 {
     char to[37];
     if (!compact(recipient, to)) {
-        *why = strdup("recipient is not an NQ address of 36 characters");
+        *why = strdup("recipient is not an NQ address of 36 characters with matching check digits");
         return 1;
     }
     content(to, value, start, net, raw);
@@ -707,19 +714,23 @@ static Entry *entry(Node *n, const uint8_t *id, size_t len)
 
 static int conserving(Node *n) { return n->battery < 20 && !n->charging; }
 
-/* Sends a frame to every peer but one; with a ledger entry, each send awaits its result. */
+/* Sends a frame to a peer, where it awaits its result; at is a payment's ledger index + 1, else 0. */
+static int send_to(Node *n, const char *p, const W *f, size_t at, Status *st)
+{
+    Pending *q = PUSH(n->pending, n->npending);
+    q->peer = strdup(p), q->entry = at;
+    if (at) n->ledger[at - 1].sent++;
+    return radio(n->radio, SEND, p, f->p, f->n, st);
+}
+
+/* Sends a frame to every peer but one; with a ledger entry, each send's result is the payment's. */
 static size_t broadcast(Node *n, const char *except, W *f, Entry *e, Status *st)
 {
-    size_t sent = 0, at = e ? (size_t) (e - n->ledger) : 0;
+    size_t sent = 0, at = e ? (size_t) (e - n->ledger) + 1 : 0;
     for (size_t i = 0; i < n->npeers && !st->code; i++) {
         AUTO char *p = strdup(n->peers[i].id);
         if (except && !strcmp(p, except)) continue;
-        if (e) {
-            Pending *q = PUSH(n->pending, n->npending);
-            q->peer = strdup(p), q->entry = at;
-            n->ledger[at].sent++;
-        }
-        sent += radio(n->radio, SEND, p, f->p, f->n, st);
+        sent += send_to(n, p, f, at, st);
     }
     return sent;
 }
@@ -758,14 +769,15 @@ static RustBuffer submit(Node *n, const uint8_t *raw, size_t len, Status *st)
     return done(&w);
 }
 
-/* The oldest send to peer that awaits its result takes this one. */
+/* The oldest send to peer that awaits its result takes this one; a payment's changes its status. */
 static int resolve(Node *n, const char *p, int ok)
 {
     for (size_t i = 0; i < n->npending; i++) {
         if (strcmp(n->pending[i].peer, p)) continue;
-        Entry *e = &n->ledger[n->pending[i].entry];
+        Entry *e = n->pending[i].entry ? &n->ledger[n->pending[i].entry - 1] : NULL;
         free(n->pending[i].peer);
         memmove(&n->pending[i], &n->pending[i + 1], (--n->npending - i) * sizeof *n->pending);
+        if (!e) return 1;
         if (ok) e->acked++, e->status = SENT;
         else if (++e->failed == e->sent && !e->acked) e->status = FAILED;
         return 1;
@@ -895,7 +907,7 @@ static void receive(Node *n, const char *from, const uint8_t *f, size_t len, Sta
     }
     case F_SYNC:
         beacon(n, &out);
-        if (peer(n, from)) radio(n->radio, SEND, from, out.p, out.n, st);
+        if (peer(n, from)) send_to(n, from, &out, 0, st);
         break;
     case F_INTENT:
         on_intent(n, f, len);
@@ -1113,10 +1125,7 @@ void uniffi_nimmesh_core_fn_method_meshnode_on_peer_connected(uint64_t ptr, Rust
         if (self->ledger[i].dir != OUTGOING || self->ledger[i].sent) continue;
         W f = { 0 };
         tx_frame(&f, self->ledger[i].raw);
-        Pending *q = PUSH(self->pending, self->npending);
-        q->peer = strdup(p), q->entry = i;
-        self->ledger[i].sent++;
-        radio(self->radio, SEND, p, f.p, f.n, st);
+        send_to(self, p, &f, i + 1, st);
         free(f.p);
     }
 }
@@ -1166,7 +1175,7 @@ int8_t uniffi_nimmesh_core_fn_method_meshnode_send_chat(uint64_t ptr, RustBuffer
     put_str(&f, self->nick);
     put_str(&f, t);
     put_u64(&f, now_secs);
-    int ok = radio(self->radio, SEND, p, f.p, f.n, st);
+    int ok = send_to(self, p, &f, 0, st);
     sha256(f.p, f.n, h);
     free(f.p);
     if (!ok) return 0;
@@ -1553,7 +1562,7 @@ void uniffi_nimmesh_core_fn_method_meshnode_poll_swap_fast(uint64_t ptr, Status 
     for (size_t i = 0; i < self->nswaps && !st->code; i++) {
         Swap *s = &self->swaps[i];
         if (s->phase >= SETTLED) continue;
-        s->attempts++, s->verify_ms = now_ms();
+        if (!s->attempts++) s->verify_ms = now_ms();
         if (self->head && self->head >= s->expiry) {
             s->phase = ABORTED, s->note = "expired before funding";
             continue;
@@ -1579,7 +1588,7 @@ void uniffi_nimmesh_core_fn_method_meshnode_poll_swap_fast(uint64_t ptr, Status 
             s->note = "awaiting NIM funding";
             continue;
         }
-        s->phase = FUNDED, s->note = "NIM funding seen";
+        s->phase = FUNDED, s->note = "NIM funding seen", s->settled_ms = now_ms() - s->start_ms;
         if (!self->book || !s->gives_nim) continue;
         Tx tx;
         char a[45];
@@ -1687,7 +1696,7 @@ RustBuffer uniffi_nimmesh_core_fn_func_build_request_uri(RustBuffer addr, uint64
 {
     AUTO char *a = arg_str(addr);
     AUTO char *message = arg_opt_str(token);
-    char to[37], num[24];
+    char to[37], num[29];
     W w = { 0 }, uri = { 0 };
     put_u8(&w, compact(a, to));
     if (!w.p[0]) return done(&w);
@@ -1718,8 +1727,9 @@ RustBuffer uniffi_nimmesh_core_fn_func_parse_request_uri(RustBuffer uri_buf, Sta
     ok = ok && !strchr(uri + 6, ' ') && compact(uri + 6, to);
     for (char *save = NULL, *p = query ? strtok_r(query, "&", &save) : NULL; ok && p; p = strtok_r(NULL, "&", &save)) {
         if (!strncmp(p, "amount=", 7)) {
-            int used = 0;
-            ok = p[7] >= '0' && p[7] <= '9' && sscanf(p + 7, "%llu%n", &amount, &used) == 1 && !p[7 + used];
+            char *end;
+            errno = 0, amount = strtoull(p + 7, &end, 10);
+            ok = p[7] >= '0' && p[7] <= '9' && !*end && !errno;
         } else if (!strncmp(p, "message=", 8)) {
             has_message = 1;
             for (char *c = p + 8; ok && *c; c++) {

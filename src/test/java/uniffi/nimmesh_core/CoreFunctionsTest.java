@@ -41,6 +41,14 @@ public class CoreFunctionsTest {
     }
 
     @Test
+    public void requestUriAmountsSpanAllOfU64() throws Exception {
+        for (long luna : new long[] {1_000_000_000_000_001L, -1L}) {
+            assertEquals(luna, Nimmesh_coreKt.parseRequestUri(Nimmesh_coreKt.buildRequestUri_z13BHRw(ADDRESS, luna, null)).getAmountLuna_s_VKNKU());
+        }
+        assertNull(Nimmesh_coreKt.parseRequestUri("nimiq:" + ADDRESS.replace(" ", "") + "?amount=18446744073709551616"));
+    }
+
+    @Test
     public void backupUrgencyRisesWithBalanceAndDays() throws Exception {
         assertEquals(BackupUrgency.NONE, Nimmesh_coreKt.backupUrgency(new BackupState(false, 0, 30, null)));
         assertEquals(BackupUrgency.NONE, Nimmesh_coreKt.backupUrgency(new BackupState(true, 1L << 40, 30, null)));

@@ -136,6 +136,19 @@ public class MeshNodeTest {
     }
 
     @Test
+    public void eachSendTakesItsOwnResult() throws Exception {
+        Radio ra = new Radio("A"), rb = new Radio("B");
+        MeshNode a = new MeshNode(seed("a"), ra), b = new MeshNode(seed("b"), rb);
+        link(a, ra, b, rb);
+        assertTrue(a.sendChat_aPcrCvc("B", "lost", 1));
+        byte[] id = a.submitSignedTransfer(SignerTest.transfer(new SignerTest.Key(), new SignerTest.Key(), 5, 10));
+        a.onSendResult("B", false);
+        assertEquals(PaymentStatus.PENDING, a.paymentStatus(id));
+        a.onSendResult("B", true);
+        assertEquals(PaymentStatus.SENT, a.paymentStatus(id));
+    }
+
+    @Test
     public void balanceHistoryAndHeightFollowTheTransfersSeen() throws Exception {
         Radio ra = new Radio("A"), rb = new Radio("B");
         MeshNode a = new MeshNode(seed("a"), ra), b = new MeshNode(seed("b"), rb);

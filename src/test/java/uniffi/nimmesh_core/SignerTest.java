@@ -3,6 +3,7 @@ package uniffi.nimmesh_core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -99,6 +100,14 @@ public class SignerTest {
         SignException.BadKeyMaterial locked = assertThrows(SignException.BadKeyMaterial.class,
                 () -> signer.signTransfer(new TransferIntent(signer.address(), 1, 1, NetworkId.MAINNET, null)));
         assertTrue(locked.getReason().contains("enclave locked"));
+    }
+
+    @Test
+    public void mistypedAddressFailsItsCheckDigits() throws Exception {
+        String typo = "NQ07 0000 0000 0000 0000 0000 0000 0000 0001";
+        assertThrows(SignException.BadAddress.class,
+                () -> new AppSigner(new Key()).signTransfer(new TransferIntent(typo, 1, 1, NetworkId.TESTNET, null)));
+        assertNull(Nimmesh_coreKt.parseRequestUri("nimiq:" + typo.replace(" ", "")));
     }
 
     @Test

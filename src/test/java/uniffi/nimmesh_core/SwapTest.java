@@ -80,6 +80,23 @@ public class SwapTest {
     }
 
     @Test
+    public void swapMatchTimesItsFirstCheckAndVerdict() throws Exception {
+        Radio ri = new Radio("I"), rr = new Radio("R");
+        MeshNode init = MeshNode.Companion.newLiveSwapInitiator(MeshNodeTest.seed("i"), ri, new SignerTest.Key(), new LiveLockBook(), initiator(1_000_000), null);
+        MeshNode resp = MeshNode.Companion.newLiveSwapResponder(MeshNodeTest.seed("r"), rr, responder(), "USD");
+        MeshNodeTest.link(init, ri, resp, rr);
+        resp.pollSwapFast();
+        long firstCheck = resp.activeSwaps().get(0).getVerifyAtMs_s_VKNKU();
+        Thread.sleep(20);
+        init.pollSwapFast();
+        resp.pollSwapFast();
+        FfiSwapMatch swap = resp.activeSwaps().get(0);
+        assertEquals(FfiSwapPhase.INITIATOR_FUNDED, swap.getPhase());
+        assertEquals(firstCheck, swap.getVerifyAtMs_s_VKNKU());
+        assertTrue(swap.getSettledInMs_s_VKNKU() >= firstCheck + 20 - swap.getStartedAtMs_s_VKNKU());
+    }
+
+    @Test
     public void standingIntentsMatchOverBeacons() throws Exception {
         Radio r1 = new Radio("P1"), r2 = new Radio("P2");
         MeshNode p1 = MeshNode.Companion.newSwapParticipant(MeshNodeTest.seed("p1"), r1, participant(FfiIntentAsset.NIM, FfiIntentAsset.BTC, 1), null);
