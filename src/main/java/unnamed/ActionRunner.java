@@ -329,10 +329,10 @@ public final class ActionRunner implements Runnable {
                     BiometricPrompt.Builder allowedAuthenticators = new BiometricPrompt.Builder(activity).setTitle(activity.getString(com.nimmesh.app.R.string.unlock_title)).setDescription(activity.getString(com.nimmesh.app.R.string.unlock_description)).setAllowedAuthenticators(33023);
                     allowedAuthenticators.build().authenticate(new CancellationSignal(), new PromptCallback(), new PromptResultHandler(resultCallback));
                     return;
-                } catch (Exception unused) {
+                } catch (Exception e) {
                     JSONObject result;
                     try {
-                        result = new JSONObject().put("ok", true).put("method", "none");
+                        result = new JSONObject().put("ok", false).put("error", String.valueOf(e.getMessage()));
                     } catch (JSONException jsonException) {
                         throw sneakyThrow(jsonException);
                     }

@@ -295,7 +295,7 @@ public class ActionRunnerTest {
     }
 
     @Test
-    public void case24ResolvesWhatTheUnlockPromptReportsOrFallsBack() throws Exception {
+    public void case24ResolvesWhatTheUnlockPromptReportsAndAFailedPromptIsNoUnlock() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> results = new ArrayList<>();
         ResultCallback callback = (ok, result) -> results.add(ok + " " + result);
@@ -308,8 +308,8 @@ public class ActionRunnerTest {
         idle();
         assertEquals(List.of(
                 "true " + new JSONObject().put("ok", true).put("method", "biometric"),
-                "true " + new JSONObject().put("ok", false).put("error", "Cancelled"),
-                "true " + new JSONObject().put("ok", true).put("method", "none")), results);
+                "true " + new JSONObject().put("ok", false).put("error", "Cancelled")), results.subList(0, 2));
+        assertTrue(results.get(2), results.get(2).startsWith("true {\"ok\":false,\"error\":"));
     }
 
     @Test

@@ -25,11 +25,11 @@ public data class FfiLiveInitiatorConfig(
       if (nimLuna != other.nimLuna) return false
       if (usdcMicro != other.usdcMicro) return false
       if (expiryHeight != other.expiryHeight) return false
-      // Byte arrays are compared by reference.
-      if (intentSeed != other.intentSeed) return false
-      if (evmClaimAddress != other.evmClaimAddress) return false
-      if (evmGasSecret != other.evmGasSecret) return false
-      // Strings, unlike the arrays above, compare by content.
+      // Byte arrays compare by content, as hashCode folds them.
+      if (!intentSeed.contentEquals(other.intentSeed)) return false
+      if (!evmClaimAddress.contentEquals(other.evmClaimAddress)) return false
+      if (!evmGasSecret.contentEquals(other.evmGasSecret)) return false
+      // Strings compare by content too.
       if (nimRpcUrl != other.nimRpcUrl) return false
       if (amoyRpcUrl != other.amoyRpcUrl) return false
       if (htlcAddress != other.htlcAddress) return false

@@ -25,10 +25,10 @@ public data class FfiLiveResponderConfig(
       if (usdcMicro != other.usdcMicro) return false
       if (nimLuna != other.nimLuna) return false
       if (expiryHeight != other.expiryHeight) return false
-      // Byte arrays are compared by reference.
-      if (nimClaimSeed != other.nimClaimSeed) return false
-      if (evmFundingSecret != other.evmFundingSecret) return false
-      // Strings compare by content, unlike the arrays above.
+      // Byte arrays compare by content, as hashCode folds them.
+      if (!nimClaimSeed.contentEquals(other.nimClaimSeed)) return false
+      if (!evmFundingSecret.contentEquals(other.evmFundingSecret)) return false
+      // Strings compare by content too.
       if (nimRpcUrl != other.nimRpcUrl) return false
       if (amoyRpcUrl != other.amoyRpcUrl) return false
       if (htlcAddress != other.htlcAddress) return false

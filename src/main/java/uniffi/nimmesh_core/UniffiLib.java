@@ -42,18 +42,17 @@ public final class UniffiLib {
    }
 
    /**
-    * Called directly by getSharedCleaner.
+    * Called by the lazy delegate's initializer, once.
     */
-   private static final UniffiCleaner CLEANER_delegate$lambda$0() {
+   public static final UniffiCleaner CLEANER_delegate$lambda$0() {
       return Nimmesh_coreKt.create(UniffiCleaner.Companion);
    }
 
    /**
-    * Calls the factory on every use without reading CLEANER$delegate. Whether two calls share one
-    * cleaner depends on Nimmesh_coreKt.create.
+    * The cleaner of CLEANER$delegate, the same one on every call.
     */
    public static UniffiCleaner getSharedCleaner() {
-      return CLEANER_delegate$lambda$0();
+      return INSTANCE.getCLEANER$core();
    }
 
    /**

@@ -88,5 +88,7 @@ public class ConverterTest {
         assertEquals(locked, FfiConverterTypeFfiRefundOutcome.INSTANCE.read(written(FfiConverterTypeFfiRefundOutcome.INSTANCE, locked)));
         PaymentRequest request = new PaymentRequest("NQ07", 5L, null, null);
         assertEquals(request, FfiConverterTypePaymentRequest.INSTANCE.read(written(FfiConverterTypePaymentRequest.INSTANCE, request)));
+        FfiLiveInitiatorConfig config = SwapTest.initiator(1_000_000);
+        assertEquals(config, FfiConverterTypeFfiLiveInitiatorConfig.INSTANCE.read(written(FfiConverterTypeFfiLiveInitiatorConfig.INSTANCE, config)));
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
@@ -208,5 +209,6 @@ public class MeshNodeTest {
         n.shutdown();
         assertTrue(rn.calls.containsAll(List.of("disconnect G", "stop")));
         assertEquals(Reachability.OFFLINE, n.reachability());
+        assertSame(UniffiLib.INSTANCE.getCLEANER$core(), UniffiLib.getSharedCleaner());
     }
 }
