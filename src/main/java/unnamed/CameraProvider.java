@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.lifecycle.LifecycleCameraRepository;
+
 import java.io.IOException;
 import java.util.List;
 import java.util.Set;
@@ -12,14 +14,14 @@ import camerastub.BackCamera;
 public final class CameraProvider {
     public final LifecycleBinding binding;
 
-    public CameraProvider(androidx.camera.lifecycle.a repository) {
+    public CameraProvider(LifecycleCameraRepository repository) {
         this.binding = new LifecycleBinding(repository);
     }
 
     /** A provider over a new camera repository, as a future that is already done. */
     public static TransformFuture getInstance() {
         TransformFuture future = new TransformFuture(null, null);
-        future.set(new CameraProvider(new androidx.camera.lifecycle.a()));
+        future.set(new CameraProvider(new LifecycleCameraRepository()));
         return future;
     }
 

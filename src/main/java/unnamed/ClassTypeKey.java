@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Equality and hash depend only on the wrapped class.
  */
-public final class ClassTypeKey implements TypeKey2 {
+public final class ClassTypeKey implements ClassBasedTypeKey {
     public final Class type;
 
     public ClassTypeKey(Class type) {

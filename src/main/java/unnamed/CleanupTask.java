@@ -7,15 +7,14 @@ import android.os.HandlerThread;
 import android.util.Log;
 
 import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.lifecycle.LifecycleCameraRepository;
 
 import com.nimmesh.app.MainActivity;
 import com.nimmesh.app.QrScannerActivity;
 import com.nimmesh.app.ble.CentralRole$gattCallback$1;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
 
@@ -102,19 +101,17 @@ public final class CleanupTask implements Runnable {
                 case 10:
                     LifecycleBinding binding = (LifecycleBinding) this.target;
                     // Does nothing until a config is bound.
-                    if (((BoundConfig) binding.config) != null) {
+                    if (binding.config != null) {
                         binding.refresh();
-                        androidx.camera.lifecycle.a repository = (androidx.camera.lifecycle.a) binding.repository;
-                        repository.getClass();
-                        Set set = (HashSet) binding.cameraKeys;
+                        LifecycleCameraRepository repository = binding.repository;
                         // Keys with no camera in the repository are skipped; the check and the
                         // lookup both happen under its lock.
-                        synchronized (repository.a) {
-                            Iterator it2 = set.iterator();
-                            while (it2.hasNext()) {
-                                CameraKey key = (CameraKey) it2.next();
-                                if (repository.b.containsKey(key)) {
-                                    repository.k((LifecycleCamera) repository.b.get(key));
+                        synchronized (repository.lock) {
+                            Iterator<CameraKey> it = binding.cameraKeys.iterator();
+                            while (it.hasNext()) {
+                                CameraKey key = it.next();
+                                if (repository.cameras.containsKey(key)) {
+                                    repository.setActive(repository.cameras.get(key));
                                 }
                             }
                         }

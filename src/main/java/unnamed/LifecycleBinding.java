@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.camera.lifecycle.LifecycleCameraRepository;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
@@ -9,12 +11,12 @@ import java.util.List;
  * the bound config uses; useCases are the use cases bound to them.
  */
 public final class LifecycleBinding {
-    public final androidx.camera.lifecycle.a repository;
+    public final LifecycleCameraRepository repository;
     public final HashSet<CameraKey> cameraKeys = new HashSet<>();
     public final List<Object> useCases = new ArrayList<>();
     public volatile BoundConfig config;
 
-    public LifecycleBinding(androidx.camera.lifecycle.a repository) {
+    public LifecycleBinding(LifecycleCameraRepository repository) {
         this.repository = repository;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * The unit value under another name.
  */
 public final class UnitValue {
-    public static final fc0 INSTANCE = fc0.a;
+    public static final Unit INSTANCE = Unit.INSTANCE;
 
     private UnitValue() {
     }

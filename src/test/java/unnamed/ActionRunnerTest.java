@@ -22,6 +22,8 @@ import android.os.Looper;
 import android.util.Size;
 import android.view.Surface;
 
+import androidx.camera.lifecycle.LifecycleCameraRepository;
+
 import com.nimmesh.app.QrScannerActivity;
 import com.nimmesh.app.ble.BleMeshRadio;
 import com.nimmesh.app.ble.CentralRole;
@@ -328,7 +330,7 @@ public class ActionRunnerTest {
         QrScannerActivity activity = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
         activity.c = new PreviewView(activity);
         activity.a = Executors.newSingleThreadExecutor();
-        CameraProvider provider = new CameraProvider(new androidx.camera.lifecycle.a());
+        CameraProvider provider = new CameraProvider(new LifecycleCameraRepository());
         provider.binding.useCases.add("stale");
         TransformFuture future = new TransformFuture(null, null);
         future.set(provider);

@@ -16,6 +16,7 @@ import android.os.Process;
 import android.util.Log;
 
 import androidx.camera.lifecycle.LifecycleCamera;
+import androidx.camera.lifecycle.LifecycleCameraRepository;
 
 import com.nimmesh.app.MainActivity;
 import com.nimmesh.app.QrScannerActivity;
@@ -222,13 +223,13 @@ public class CleanupTaskTest {
 
     @Test
     public void cameraRepositoryRefreshesTheBoundCameras() {
-        androidx.camera.lifecycle.a repository = new androidx.camera.lifecycle.a();
+        LifecycleCameraRepository repository = new LifecycleCameraRepository();
         CameraKey front = new CameraKey("1");
         CameraKey back = new CameraKey("0");
         LifecycleCamera frontCamera = new LifecycleCamera();
         LifecycleCamera backCamera = new LifecycleCamera();
-        repository.b.put(front, frontCamera);
-        repository.b.put(back, backCamera);
+        repository.cameras.put(front, frontCamera);
+        repository.cameras.put(back, backCamera);
         LifecycleBinding binding = new LifecycleBinding(repository);
 
         run(10, binding);

@@ -2,8 +2,8 @@ package uniffi.nimmesh_core;
 
 import com.sun.jna.Pointer;
 
+import kotlin.Unit;
 import unnamed.ExceptionText;
-import unnamed.fc0;
 
 // Implement the foreign callback handler for BleRadio
 public final class uniffiCallbackInterfaceBleRadio {
@@ -71,13 +71,13 @@ public final class uniffiCallbackInterfaceBleRadio {
        * Returns the unit value only so passUnit can consume it, the same shape as methods with
        * results.
        */
-      private static final fc0 invokeRadio(BleRadio uniffiObj) {
+      private static final Unit invokeRadio(BleRadio uniffiObj) {
         uniffiObj.startAdvertising();
-        return fc0.a;
+        return Unit.INSTANCE;
       }
 
-      private static final fc0 passUnit(fc0 uniffiClosure) {
-        return fc0.a;
+      private static final Unit passUnit(Unit uniffiClosure) {
+        return Unit.INSTANCE;
       }
    }
 
@@ -108,13 +108,13 @@ public final class uniffiCallbackInterfaceBleRadio {
       }
       
 
-      private static final fc0 invokeRadio(BleRadio uniffiObj) {
+      private static final Unit invokeRadio(BleRadio uniffiObj) {
         uniffiObj.startScanning();
-        return fc0.a;
+        return Unit.INSTANCE;
       }
 
-      private static final fc0 passUnit(fc0 uniffiClosure) {
-        return fc0.a;
+      private static final Unit passUnit(Unit uniffiClosure) {
+        return Unit.INSTANCE;
       }
    }
 
@@ -146,15 +146,15 @@ public final class uniffiCallbackInterfaceBleRadio {
       }
       
 
-      private static final fc0 invokeRadio(BleRadio uniffiObj, RustBuffer.ByValue peer, RustBuffer.ByValue data) throws InternalException {
+      private static final Unit invokeRadio(BleRadio uniffiObj, RustBuffer.ByValue peer, RustBuffer.ByValue data) throws InternalException {
         // Peer is lifted as a string and data as a byte array, in that order, before the radio is
         // called.
         uniffiObj.send(FfiConverterString.INSTANCE.lift(peer), FfiConverterByteArray.INSTANCE.lift(data));
-        return fc0.a;
+        return Unit.INSTANCE;
       }
 
-      private static final fc0 passUnit(fc0 uniffiClosure) {
-        return fc0.a;
+      private static final Unit passUnit(Unit uniffiClosure) {
+        return Unit.INSTANCE;
       }
    }
 
@@ -185,14 +185,14 @@ public final class uniffiCallbackInterfaceBleRadio {
       }
       
 
-      private static final fc0 invokeRadio(BleRadio uniffiObj, RustBuffer.ByValue peer) {
+      private static final Unit invokeRadio(BleRadio uniffiObj, RustBuffer.ByValue peer) {
         // The peer string is lifted inside the try, so a bad buffer becomes code 2.
         uniffiObj.disconnect(FfiConverterString.INSTANCE.lift(peer));
-        return fc0.a;
+        return Unit.INSTANCE;
       }
 
-      private static final fc0 passUnit(fc0 uniffiClosure) {
-        return fc0.a;
+      private static final Unit passUnit(Unit uniffiClosure) {
+        return Unit.INSTANCE;
       }
    }
 
@@ -222,13 +222,13 @@ public final class uniffiCallbackInterfaceBleRadio {
       }
       
 
-      private static final fc0 invokeRadio(BleRadio uniffiObj) {
+      private static final Unit invokeRadio(BleRadio uniffiObj) {
         uniffiObj.stop();
-        return fc0.a;
+        return Unit.INSTANCE;
       }
 
-      private static final fc0 passUnit(fc0 uniffiClosure) {
-        return fc0.a;
+      private static final Unit passUnit(Unit uniffiClosure) {
+        return Unit.INSTANCE;
       }
    }
 

@@ -1,7 +1,7 @@
 package uniffi.nimmesh_core;
 
+import kotlin.Unit;
 import unnamed.ExceptionText;
-import unnamed.fc0;
 
 // Implement the foreign callback handler for DelegatedSigner
 public final class uniffiCallbackInterfaceDelegatedSigner {
@@ -72,10 +72,10 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
         return uniffiResult;
       }
 
-      private static final fc0 writeTransfer(RustBuffer uniffiOutReturn, SignedTransfer value) {
+      private static final Unit writeTransfer(RustBuffer uniffiOutReturn, SignedTransfer value) {
         // The signed transfer is lowered into a buffer and stored in the caller-provided out slot.
         uniffiOutReturn.setValue$core(FfiConverterTypeSignedTransfer.INSTANCE.lower(value));
-        return fc0.a;
+        return Unit.INSTANCE;
       }
    }
 

@@ -4,12 +4,12 @@ package androidx.camera.lifecycle;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class a {
-    public final Object a = new Object();
-    public final Map<Object, LifecycleCamera> b = new HashMap<>();
+public final class LifecycleCameraRepository {
+    public final Object lock = new Object();
+    public final Map<Object, LifecycleCamera> cameras = new HashMap<>();
 
     /** Refreshes camera: it becomes active again. */
-    public void k(LifecycleCamera camera) {
+    public void setActive(LifecycleCamera camera) {
         camera.active = true;
     }
 }

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * A TypeKey of a Java class.
  */
-public interface TypeKey2 extends TypeKey {
+public interface ClassBasedTypeKey extends TypeKey {
 }
