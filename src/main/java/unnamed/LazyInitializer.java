@@ -17,7 +17,7 @@ public final class LazyInitializer implements Invokable {
         switch (kind) {
             case 7:
                 // UniffiLib's shared cleaner
-                return UniffiLib.CLEANER_delegate$lambda$0();
+                return UniffiLib.createCleaner();
             default:
                 throw new IllegalArgumentException("unknown initializer kind " + kind);
         }

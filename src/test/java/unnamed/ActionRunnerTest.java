@@ -95,14 +95,14 @@ public class ActionRunnerTest {
         run(1, radio, "early");
         run(2, radio, node);
         assertSame(node, radio.node);
-        assertEquals(0, node.peerCount_pVg5ArA());
+        assertEquals(0, node.peerCount());
         run(1, radio, "A");
-        assertEquals(1, node.peerCount_pVg5ArA());
+        assertEquals(1, node.peerCount());
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         run(25, adapter.getRemoteDevice("00:11:22:33:44:01"), new PeripheralRole(radio));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, node.peerCount_pVg5ArA());
+        assertEquals(2, node.peerCount());
 
         CentralRole central = new CentralRole(app, radio);
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:02");
@@ -110,10 +110,10 @@ public class ActionRunnerTest {
         run(11, central, device);
         BluetoothGatt gatt = central.gatts.get(device.getAddress());
         assertEquals(List.of(gatt), shadowOf(device).getBluetoothGatts());
-        assertEquals(2, node.peerCount_pVg5ArA());
+        assertEquals(2, node.peerCount());
         run(10, gatt, central);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(3, node.peerCount_pVg5ArA());
+        assertEquals(3, node.peerCount());
     }
 
     @Test

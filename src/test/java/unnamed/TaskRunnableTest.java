@@ -102,14 +102,14 @@ public class TaskRunnableTest {
         BleMeshRadio radio = new BleMeshRadio(RuntimeEnvironment.getApplication());
         MeshNode node = new MeshNode("b".getBytes(), new SendingRadio());
 
-        assertTrue(sender.sendChat_aPcrCvc("B", "early", 99));
+        assertTrue(sender.sendChat("B", "early", 99));
         new TaskRunnable(radio, "A", senderRadio.sent, 1).run();
         assertTrue(node.chatMessages().isEmpty());
 
         radio.node = node;
-        assertTrue(sender.sendChat_aPcrCvc("B", "hi", 100));
+        assertTrue(sender.sendChat("B", "hi", 100));
         new TaskRunnable(radio, "A", senderRadio.sent, 1).run();
-        assertTrue(sender.sendChat_aPcrCvc("B", "written", 101));
+        assertTrue(sender.sendChat("B", "written", 101));
         PeripheralRole role = new PeripheralRole(radio);
         new TaskRunnable(role, BluetoothAdapter.getDefaultAdapter().getRemoteDevice("00:11:22:33:44:55"), senderRadio.sent, 10).run();
 

@@ -10,12 +10,12 @@ data class BackupState (
     /**
      * Balance in Luna.
      */
-    @get:JvmName("getBalanceLuna_s_VKNKU") var `balanceLuna`: kotlin.ULong
+    @get:JvmName("getBalanceLuna") var `balanceLuna`: kotlin.ULong
     , 
     /**
      * Whole days since the wallet was first funded.
      */
-    @get:JvmName("getDaysSinceFirstFunds_pVg5ArA") var `daysSinceFirstFunds`: kotlin.UInt
+    @get:JvmName("getDaysSinceFirstFunds") var `daysSinceFirstFunds`: kotlin.UInt
     
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

@@ -2,7 +2,7 @@ package uniffi.nimmesh_core
 
 /** Battery snapshot: level in percent and whether it is charging. */
 data class BatteryState (
-    @get:JvmName("getLevelPct_w2LRezQ") var `levelPct`: kotlin.UByte
+    @get:JvmName("getLevelPct") var `levelPct`: kotlin.UByte
     , 
     var `charging`: kotlin.Boolean
     

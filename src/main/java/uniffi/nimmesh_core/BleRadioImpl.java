@@ -24,7 +24,7 @@ public class BleRadioImpl implements Disposable, AutoCloseable, BleRadio {
         this.callCounter = new AtomicLong(1);
         this.handle = handle;
         // Registered with the cleaner so the handle is freed even if destroy is never called.
-        this.cleanable = UniffiLib.INSTANCE.getCLEANER$core().register(this, new UniffiCleanAction(handle));
+        this.cleanable = UniffiLib.INSTANCE.getCleaner().register(this, new UniffiCleanAction(handle));
     }
 
     @Override
@@ -204,7 +204,7 @@ public class BleRadioImpl implements Disposable, AutoCloseable, BleRadio {
     /**
      * Same counting guard as the methods, for callers that need a cloned handle passed into block.
      */
-    public final <R> R callWithHandle$core(ThrowableHandler block) {
+    public final <R> R callWithHandle(ThrowableHandler block) {
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {

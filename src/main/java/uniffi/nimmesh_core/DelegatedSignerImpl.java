@@ -13,7 +13,7 @@ public class DelegatedSignerImpl extends UniffiHandleObject implements Delegated
      */
     @Override
     public SignedTransfer signTransferDelegated(TransferIntent intent) throws InternalException {
-        RustBuffer.ByValue value = callWithHandle$core(clonedHandle -> {
+        RustBuffer.ByValue value = callWithHandle(clonedHandle -> {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_delegatedsigner_sign_transfer_delegated((Long) clonedHandle,
                     FfiConverterTypeTransferIntent.INSTANCE.lower(intent), status);

@@ -10,7 +10,7 @@ public class EnclaveKeyImpl extends UniffiHandleObject implements EnclaveKey {
 
     @Override
     public byte[] publicKey() throws InternalException {
-        RustBuffer.ByValue value = callWithHandle$core(clonedHandle -> {
+        RustBuffer.ByValue value = callWithHandle(clonedHandle -> {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_enclavekey_public_key((Long) clonedHandle, status);
             Nimmesh_coreKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
@@ -21,7 +21,7 @@ public class EnclaveKeyImpl extends UniffiHandleObject implements EnclaveKey {
 
     @Override
     public byte[] signContent(byte[] content) throws InternalException {
-        RustBuffer.ByValue value = callWithHandle$core(clonedHandle -> {
+        RustBuffer.ByValue value = callWithHandle(clonedHandle -> {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_enclavekey_sign_content((Long) clonedHandle,
                     FfiConverterByteArray.INSTANCE.lower(content), status);

@@ -8,7 +8,7 @@ data class FfiChatMessage (
     , 
     var `text`: kotlin.String
     , 
-    @get:JvmName("getTimestampMs_s_VKNKU") var `timestampMs`: kotlin.ULong
+    @get:JvmName("getTimestampMs") var `timestampMs`: kotlin.ULong
     , 
     var `mine`: kotlin.Boolean
     

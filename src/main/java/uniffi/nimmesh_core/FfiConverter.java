@@ -14,7 +14,7 @@ public interface FfiConverter<KotlinType, FfiType> {
 
     KotlinType read(ByteBuffer buf) throws InternalException;
 
-    long allocationSize_I7RO_PI(KotlinType value);
+    long allocationSize(KotlinType value);
 
     void write(KotlinType value, ByteBuffer buf);
 
@@ -23,7 +23,7 @@ public interface FfiConverter<KotlinType, FfiType> {
      * fails.
      */
     default RustBuffer.ByValue lowerIntoRustBuffer(KotlinType value) {
-        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc_VKZWuLQ$core(allocationSize_I7RO_PI(value));
+        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc$core(allocationSize(value));
         try {
             ByteBuffer bbuf = rbuf.data.getByteBuffer(0L, rbuf.capacity).order(ByteOrder.BIG_ENDIAN);
             write(value, bbuf);

@@ -27,11 +27,11 @@ public final class FfiConverterBoolean implements FfiConverter<Boolean, Byte> {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Boolean value) {
-        return allocationSize_I7RO_PI_2(value);
+    public long allocationSize(Boolean value) {
+        return allocationSize(value.booleanValue());
     }
 
-    public long allocationSize_I7RO_PI_2(boolean value) {
+    public long allocationSize(boolean value) {
         return 1L;
     }
 

@@ -20,11 +20,11 @@ public final class FfiConverterOptionalString implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         if (value == null) {
             return 1L;
         }
-        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value) + 1;
+        return FfiConverterString.INSTANCE.allocationSize(value) + 1;
     }
 
     @Override

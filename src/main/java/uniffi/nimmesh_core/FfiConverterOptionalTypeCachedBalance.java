@@ -15,11 +15,11 @@ public final class FfiConverterOptionalTypeCachedBalance implements FfiConverter
     /**
      * Kept in step with write so the buffer is sized exactly; for example, null gives 1.
      */
-    public final long allocationSize_I7RO_PI(CachedBalance cachedBalance) {
+    public final long allocationSize(CachedBalance cachedBalance) {
         if (cachedBalance == null) {
             return 1L;
         }
-        return FfiConverterTypeCachedBalance.INSTANCE.allocationSize_I7RO_PI(cachedBalance) + 1;
+        return FfiConverterTypeCachedBalance.INSTANCE.allocationSize(cachedBalance) + 1;
     }
 
     public CachedBalance liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {

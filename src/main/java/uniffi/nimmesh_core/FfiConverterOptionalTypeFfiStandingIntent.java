@@ -15,11 +15,11 @@ public final class FfiConverterOptionalTypeFfiStandingIntent implements FfiConve
     /**
      * Must agree with write: null costs only the tag byte; otherwise the inner size plus 1.
      */
-    public final long allocationSize_I7RO_PI(FfiStandingIntent ffiStandingIntent) {
+    public final long allocationSize(FfiStandingIntent ffiStandingIntent) {
         if (ffiStandingIntent == null) {
             return 1L;
         }
-        return FfiConverterTypeFfiStandingIntent.INSTANCE.allocationSize_I7RO_PI(ffiStandingIntent) + 1;
+        return FfiConverterTypeFfiStandingIntent.INSTANCE.allocationSize(ffiStandingIntent) + 1;
     }
 
     public FfiStandingIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {

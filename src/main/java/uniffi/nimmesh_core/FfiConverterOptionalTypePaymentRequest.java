@@ -15,11 +15,11 @@ public final class FfiConverterOptionalTypePaymentRequest implements FfiConverte
     /**
      * Null needs exactly 1 byte; a present value needs its own size plus 1 for the tag.
      */
-    public final long allocationSize_I7RO_PI(PaymentRequest paymentRequest) {
+    public final long allocationSize(PaymentRequest paymentRequest) {
         if (paymentRequest == null) {
             return 1L;
         }
-        return FfiConverterTypePaymentRequest.INSTANCE.allocationSize_I7RO_PI(paymentRequest) + 1;
+        return FfiConverterTypePaymentRequest.INSTANCE.allocationSize(paymentRequest) + 1;
     }
 
     public PaymentRequest liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {

@@ -15,11 +15,11 @@ public final class FfiConverterOptionalTypeSettlement implements FfiConverterRus
     /**
      * Kept in step with write so the buffer is sized exactly; for example, null gives 1.
      */
-    public final long allocationSize_I7RO_PI(Settlement settlement) {
+    public final long allocationSize(Settlement settlement) {
         if (settlement == null) {
             return 1L;
         }
-        return FfiConverterTypeSettlement.INSTANCE.allocationSize_I7RO_PI(settlement) + 1;
+        return FfiConverterTypeSettlement.INSTANCE.allocationSize(settlement) + 1;
     }
 
     public Settlement liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {

@@ -15,11 +15,11 @@ public final class FfiConverterOptionalTypeTransferIntent implements FfiConverte
     /**
      * One byte for the tag, plus the inner size only when a value is present.
      */
-    public final long allocationSize_I7RO_PI(TransferIntent transferIntent) {
+    public final long allocationSize(TransferIntent transferIntent) {
         if (transferIntent == null) {
             return 1L;
         }
-        return FfiConverterTypeTransferIntent.INSTANCE.allocationSize_I7RO_PI(transferIntent) + 1;
+        return FfiConverterTypeTransferIntent.INSTANCE.allocationSize(transferIntent) + 1;
     }
 
     public TransferIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {

@@ -14,12 +14,12 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     private FfiConverterOptionalUInt() {
     }
 
-    public final long allocationSize_I7RO_PI(UIntValue uIntValue) {
+    public final long allocationSize(UIntValue uIntValue) {
         if (uIntValue == null) {
             return 1L;
         }
         // The size comes from the wrapped value field, plus 1 for the tag.
-        return FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(uIntValue.value) + 1;
+        return FfiConverterUInt.INSTANCE.allocationSize(uIntValue.value) + 1;
     }
 
     public UIntValue lift(RustBuffer.ByValue byValue) throws InternalException {
@@ -45,7 +45,7 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
         }
         // The raw value from FfiConverterUInt is rewrapped so callers get a UIntValue rather than
         // the bare number.
-        return new UIntValue(FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer));
+        return new UIntValue(FfiConverterUInt.INSTANCE.readInt(byteBuffer));
     }
 
     public void write(UIntValue uIntValue, ByteBuffer byteBuffer) {
@@ -56,6 +56,6 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
         }
         // The tag is written before the value; read expects the same order.
         byteBuffer.put((byte) 1);
-        FfiConverterUInt.INSTANCE.write_qim9Vi0(uIntValue.value, byteBuffer);
+        FfiConverterUInt.INSTANCE.write(uIntValue.value, byteBuffer);
     }
 }

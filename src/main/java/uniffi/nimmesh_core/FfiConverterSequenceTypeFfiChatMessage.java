@@ -20,12 +20,12 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
     private FfiConverterSequenceTypeFfiChatMessage() {
     }
 
-    public long allocationSize_I7RO_PI(List<FfiChatMessage> list) {
+    public long allocationSize(List<FfiChatMessage> list) {
         list.getClass();
         List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiChatMessage> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiChatMessage.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            arrayList.add(new SizeValue(FfiConverterTypeFfiChatMessage.INSTANCE.allocationSize(it.next())));
         }
         // Adds the 4-byte count prefix to SizeSum.sum of the per-element sizes; this must match
         // what write emits.
@@ -87,7 +87,7 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
         write((List) obj, byteBuffer);
     }
 
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize(Object obj) {
+        return allocationSize((List) obj);
     }
 }

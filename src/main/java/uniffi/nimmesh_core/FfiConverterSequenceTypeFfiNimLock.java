@@ -20,12 +20,12 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
     private FfiConverterSequenceTypeFfiNimLock() {
     }
 
-    public long allocationSize_I7RO_PI(List<FfiNimLock> list) {
+    public long allocationSize(List<FfiNimLock> list) {
         list.getClass();
         List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiNimLock> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiNimLock.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            arrayList.add(new SizeValue(FfiConverterTypeFfiNimLock.INSTANCE.allocationSize(it.next())));
         }
         // The 4 covers the int count; element sizes come from the element converter, so an element
         // whose write differs from its size would leave the buffer mis-sized.
@@ -86,7 +86,7 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
         write((List) obj, byteBuffer);
     }
 
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize(Object obj) {
+        return allocationSize((List) obj);
     }
 }

@@ -20,12 +20,12 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
     private FfiConverterSequenceTypeFfiSwapMatch() {
     }
 
-    public long allocationSize_I7RO_PI(List<FfiSwapMatch> list) {
+    public long allocationSize(List<FfiSwapMatch> list) {
         list.getClass();
         List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiSwapMatch> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiSwapMatch.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            arrayList.add(new SizeValue(FfiConverterTypeFfiSwapMatch.INSTANCE.allocationSize(it.next())));
         }
         // The size is the count prefix (4) plus SizeSum.sum over the element sizes gathered above.
         return SizeSum.sum(arrayList) + 4;
@@ -85,7 +85,7 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
         write((List) obj, byteBuffer);
     }
 
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize(Object obj) {
+        return allocationSize((List) obj);
     }
 }

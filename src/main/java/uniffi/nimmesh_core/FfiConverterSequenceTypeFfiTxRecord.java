@@ -20,12 +20,12 @@ public final class FfiConverterSequenceTypeFfiTxRecord implements FfiConverterRu
     private FfiConverterSequenceTypeFfiTxRecord() {
     }
 
-    public long allocationSize_I7RO_PI(List<FfiTxRecord> list) {
+    public long allocationSize(List<FfiTxRecord> list) {
         list.getClass();
         List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiTxRecord> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiTxRecord.INSTANCE.allocationSize_I7RO_PI(it.next())));
+            arrayList.add(new SizeValue(FfiConverterTypeFfiTxRecord.INSTANCE.allocationSize(it.next())));
         }
         // The 4-byte prefix is counted here once, not per element.
         return SizeSum.sum(arrayList) + 4;
@@ -88,7 +88,7 @@ public final class FfiConverterSequenceTypeFfiTxRecord implements FfiConverterRu
     /**
      * The cast throws ClassCastException if the argument is not a List.
      */
-    public long allocationSize_I7RO_PI(Object obj) {
-        return allocationSize_I7RO_PI((List) obj);
+    public long allocationSize(Object obj) {
+        return allocationSize((List) obj);
     }
 }

@@ -48,7 +48,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
         ByteBuffer byteBuf = toUtf8(value);
         // The allocation is exactly the encoded length. For example, "é" is one char but two
         // bytes.
-        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc_VKZWuLQ$core(byteBuf.limit());
+        RustBuffer.ByValue rbuf = RustBuffer.Companion.alloc$core(byteBuf.limit());
         rbuf.asByteBuffer().put(byteBuf);
         return rbuf;
     }
@@ -67,7 +67,7 @@ public final class FfiConverterString implements FfiConverter<String, RustBuffer
     }
 
     @Override
-    public long allocationSize_I7RO_PI(String value) {
+    public long allocationSize(String value) {
         // This is a worst-case bound. For "abc" it gives 3*3 + 4 = 13, while only 7 bytes are
         // written. A surrogate pair is 2 chars and 4 bytes, which stays under 6.
         int sizeForLength = 4;

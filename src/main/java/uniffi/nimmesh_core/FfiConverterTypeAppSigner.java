@@ -13,8 +13,8 @@ public final class FfiConverterTypeAppSigner implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((AppSigner) value);
+    public long allocationSize(Object value) {
+        return allocationSize((AppSigner) value);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class FfiConverterTypeAppSigner implements FfiConverter {
     }
 
     // Handles are always written as 8 bytes.
-    public long allocationSize_I7RO_PI(AppSigner value) {
+    public long allocationSize(AppSigner value) {
         return 8L;
     }
 

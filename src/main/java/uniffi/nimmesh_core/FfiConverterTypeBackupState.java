@@ -18,19 +18,19 @@ public final class FfiConverterTypeBackupState implements FfiConverterRustBuffer
         // then unsigned int. Reordering them would corrupt every field after the first.
         return new BackupState(
             FfiConverterBoolean.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterUInt.INSTANCE.read_OGnWXxg(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterUInt.INSTANCE.readInt(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(BackupState value) {
+    public long allocationSize(BackupState value) {
         // The total is the sum of the field sizes and must cover every byte that write emits.
         return (
-            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getBackedUp()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getBalanceLuna_s_VKNKU()) +
-            FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getDaysSinceFirstFunds_pVg5ArA())
+            FfiConverterBoolean.INSTANCE.allocationSize(value.getBackedUp()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getBalanceLuna()) +
+            FfiConverterUInt.INSTANCE.allocationSize(value.getDaysSinceFirstFunds())
         );
     }
 
@@ -38,8 +38,8 @@ public final class FfiConverterTypeBackupState implements FfiConverterRustBuffer
     public void write(BackupState value, ByteBuffer buf) {
             // This order must match read.
             FfiConverterBoolean.INSTANCE.write(value.getBackedUp(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getBalanceLuna_s_VKNKU(), buf);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getDaysSinceFirstFunds_pVg5ArA(), buf);
+            FfiConverterULong.INSTANCE.write(value.getBalanceLuna(), buf);
+            FfiConverterUInt.INSTANCE.write(value.getDaysSinceFirstFunds(), buf);
     }
 
     @Override

@@ -21,7 +21,7 @@ public final class FfiConverterTypeBackupUrgency implements FfiConverterRustBuff
     }
 
     @Override
-    public long allocationSize_I7RO_PI(BackupUrgency value) {
+    public long allocationSize(BackupUrgency value) {
         // Always 4 bytes, matching putInt in write.
         return 4L;
     }

@@ -16,25 +16,25 @@ public final class FfiConverterTypeBatteryState implements FfiConverterRustBuffe
         // Arguments are evaluated left to right, so this reads the level and then the charging
         // flag. The order must match write.
         return new BatteryState(
-            FfiConverterUByte.INSTANCE.read_Wa3L5BU(buf),
+            FfiConverterUByte.INSTANCE.readByte(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(BatteryState value) {
+    public long allocationSize(BatteryState value) {
         // The result must equal the total bytes that write emits for both fields.
         return (
-            FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getLevelPct_w2LRezQ()) +
-            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getCharging())
+            FfiConverterUByte.INSTANCE.allocationSize(value.getLevelPct()) +
+            FfiConverterBoolean.INSTANCE.allocationSize(value.getCharging())
         );
     }
 
     @Override
     public void write(BatteryState value, ByteBuffer buf) {
             // The order must match read.
-            FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.getLevelPct_w2LRezQ(), buf);
+            FfiConverterUByte.INSTANCE.write(value.getLevelPct(), buf);
             FfiConverterBoolean.INSTANCE.write(value.getCharging(), buf);
     }
 

@@ -16,11 +16,11 @@ public final class FfiConverterTypeBleRadio implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((BleRadio) value);
+    public long allocationSize(Object value) {
+        return allocationSize((BleRadio) value);
     }
 
-    public final UniffiHandleMap<BleRadio> getHandleMap$core() {
+    public final UniffiHandleMap<BleRadio> getHandleMap() {
         return handleMap;
     }
 
@@ -66,7 +66,7 @@ public final class FfiConverterTypeBleRadio implements FfiConverter {
     }
 
     // Handles are always written as 8 bytes.
-    public long allocationSize_I7RO_PI(BleRadio value) {
+    public long allocationSize(BleRadio value) {
         return 8L;
     }
 

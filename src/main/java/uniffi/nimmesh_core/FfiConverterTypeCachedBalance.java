@@ -11,27 +11,27 @@ public final class FfiConverterTypeCachedBalance implements FfiConverterRustBuff
     @Override
     public CachedBalance read(ByteBuffer buf) {
         return new CachedBalance(
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterUInt.INSTANCE.read_OGnWXxg(buf),
-            FfiConverterUByte.INSTANCE.read_Wa3L5BU(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterUInt.INSTANCE.readInt(buf),
+            FfiConverterUByte.INSTANCE.readByte(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(CachedBalance value) {
+    public long allocationSize(CachedBalance value) {
         return (
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getBalance_s_VKNKU()) +
-            FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeadHeight_pVg5ArA()) +
-            FfiConverterUByte.INSTANCE.allocationSize_qRK8ubM(value.getNetworkId_w2LRezQ())
+            FfiConverterULong.INSTANCE.allocationSize(value.getBalance()) +
+            FfiConverterUInt.INSTANCE.allocationSize(value.getHeadHeight()) +
+            FfiConverterUByte.INSTANCE.allocationSize(value.getNetworkId())
         );
     }
 
     @Override
     public void write(CachedBalance value, ByteBuffer buf) {
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getBalance_s_VKNKU(), buf);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getHeadHeight_pVg5ArA(), buf);
-            FfiConverterUByte.INSTANCE.write_0ky7B_Q(value.getNetworkId_w2LRezQ(), buf);
+            FfiConverterULong.INSTANCE.write(value.getBalance(), buf);
+            FfiConverterUInt.INSTANCE.write(value.getHeadHeight(), buf);
+            FfiConverterUByte.INSTANCE.write(value.getNetworkId(), buf);
     }
 
     @Override

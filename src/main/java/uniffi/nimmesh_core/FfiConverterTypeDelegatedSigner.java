@@ -16,11 +16,11 @@ public final class FfiConverterTypeDelegatedSigner implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((DelegatedSigner) value);
+    public long allocationSize(Object value) {
+        return allocationSize((DelegatedSigner) value);
     }
 
-    public final UniffiHandleMap<DelegatedSigner> getHandleMap$core() {
+    public final UniffiHandleMap<DelegatedSigner> getHandleMap() {
         return handleMap;
     }
 
@@ -67,7 +67,7 @@ public final class FfiConverterTypeDelegatedSigner implements FfiConverter {
     }
 
     // Handles are always written as 8 bytes.
-    public long allocationSize_I7RO_PI(DelegatedSigner value) {
+    public long allocationSize(DelegatedSigner value) {
         return 8L;
     }
 

@@ -16,11 +16,11 @@ public final class FfiConverterTypeEnclaveKey implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((EnclaveKey) value);
+    public long allocationSize(Object value) {
+        return allocationSize((EnclaveKey) value);
     }
 
-    public final UniffiHandleMap<EnclaveKey> getHandleMap$core() {
+    public final UniffiHandleMap<EnclaveKey> getHandleMap() {
         return handleMap;
     }
 
@@ -68,7 +68,7 @@ public final class FfiConverterTypeEnclaveKey implements FfiConverter {
     }
 
     // Handles are always written as 8 bytes.
-    public long allocationSize_I7RO_PI(EnclaveKey value) {
+    public long allocationSize(EnclaveKey value) {
         return 8L;
     }
 

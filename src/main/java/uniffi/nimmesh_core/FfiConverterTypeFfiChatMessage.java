@@ -20,22 +20,22 @@ public final class FfiConverterTypeFfiChatMessage implements FfiConverterRustBuf
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiChatMessage value) {
+    public long allocationSize(FfiChatMessage value) {
         // This is an upper bound because each string is counted at 3 bytes per char plus 4. For id
         // "a1", nickname "" and text "hi", the strings alone count 10 + 4 + 10 = 24 bytes.
         return (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getId()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getNickname()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getText()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getTimestampMs_s_VKNKU()) +
-            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getMine())
+            FfiConverterString.INSTANCE.allocationSize(value.getId()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getNickname()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getText()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getTimestampMs()) +
+            FfiConverterBoolean.INSTANCE.allocationSize(value.getMine())
         );
     }
 
@@ -45,7 +45,7 @@ public final class FfiConverterTypeFfiChatMessage implements FfiConverterRustBuf
             FfiConverterString.INSTANCE.write(value.getId(), buf);
             FfiConverterString.INSTANCE.write(value.getNickname(), buf);
             FfiConverterString.INSTANCE.write(value.getText(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getTimestampMs_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getTimestampMs(), buf);
             FfiConverterBoolean.INSTANCE.write(value.getMine(), buf);
     }
 

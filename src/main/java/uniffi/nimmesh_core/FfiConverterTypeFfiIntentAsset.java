@@ -13,7 +13,7 @@ public final class FfiConverterTypeFfiIntentAsset implements FfiConverterRustBuf
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiIntentAsset asset) {
+    public long allocationSize(FfiIntentAsset asset) {
         // Every variant is encoded as the single putInt in write, so this is always four bytes.
         return 4L;
     }

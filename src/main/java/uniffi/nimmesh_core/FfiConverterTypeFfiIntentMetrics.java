@@ -13,30 +13,30 @@ public final class FfiConverterTypeFfiIntentMetrics implements FfiConverterRustB
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiIntentMetrics metrics) {
+    public long allocationSize(FfiIntentMetrics metrics) {
         // Must name the same seven fields, with the same converters, as write. A field added here
         // but not in write and read makes the sized buffer disagree with the bytes produced.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getSeen_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getMatched_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getDroppedRate_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getDroppedExpiry_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getDroppedThrottle_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getDroppedSignature_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(metrics.getReadvertised_s_VKNKU());
+        return FfiConverterULong.INSTANCE.allocationSize(metrics.getSeen()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getMatched()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getDroppedRate()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getDroppedExpiry()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getDroppedThrottle()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getDroppedSignature()) + FfiConverterULong.INSTANCE.allocationSize(metrics.getReadvertised());
     }
 
     @Override
     public void write(FfiIntentMetrics metrics, ByteBuffer byteBuffer) {
         // This sequence is the wire layout, and read decodes in exactly this order. Reorder a
         // field here only together with read.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getSeen_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getMatched_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getDroppedRate_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getDroppedExpiry_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getDroppedThrottle_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getDroppedSignature_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(metrics.getReadvertised_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getSeen(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getMatched(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getDroppedRate(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getDroppedExpiry(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getDroppedThrottle(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getDroppedSignature(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(metrics.getReadvertised(), byteBuffer);
     }
 
     @Override
     public FfiIntentMetrics read(ByteBuffer byteBuffer) {
         // Java evaluates arguments left to right, so each read takes the next counter in the order
         // write emitted them. The seventh argument receives readvertised.
-        return new FfiIntentMetrics(FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), null);
+        return new FfiIntentMetrics(FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), null);
     }
 
     @Override

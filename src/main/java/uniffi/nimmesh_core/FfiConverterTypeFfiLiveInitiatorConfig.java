@@ -13,10 +13,10 @@ public final class FfiConverterTypeFfiLiveInitiatorConfig implements FfiConverte
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiLiveInitiatorConfig config) {
+    public long allocationSize(FfiLiveInitiatorConfig config) {
         // Sums the sizes of the same eleven fields write emits, using the same converters. If a
         // field is dropped or added here alone, the size no longer matches what write produces.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getNimLuna_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getUsdcMicro_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getExpiryHeight_s_VKNKU()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getIntentSeed()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getEvmClaimAddress()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getEvmGasSecret()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getNimRpcUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getAmoyRpcUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getHtlcAddress()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getDeltaSafeBlocks_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getMinClaimWindowBlocks_s_VKNKU());
+        return FfiConverterULong.INSTANCE.allocationSize(config.getNimLuna()) + FfiConverterULong.INSTANCE.allocationSize(config.getUsdcMicro()) + FfiConverterULong.INSTANCE.allocationSize(config.getExpiryHeight()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getIntentSeed()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getEvmClaimAddress()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getEvmGasSecret()) + FfiConverterString.INSTANCE.allocationSize(config.getNimRpcUrl()) + FfiConverterString.INSTANCE.allocationSize(config.getAmoyRpcUrl()) + FfiConverterString.INSTANCE.allocationSize(config.getHtlcAddress()) + FfiConverterULong.INSTANCE.allocationSize(config.getDeltaSafeBlocks()) + FfiConverterULong.INSTANCE.allocationSize(config.getMinClaimWindowBlocks());
     }
 
     @Override
@@ -24,9 +24,9 @@ public final class FfiConverterTypeFfiLiveInitiatorConfig implements FfiConverte
         // The amounts come first, nimLuna then usdcMicro, which is the reverse of
         // FfiLiveResponderConfig. Both are ULongs, so swapping them would not fail but would
         // silently exchange the amounts.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getNimLuna_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getUsdcMicro_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getExpiryHeight_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getNimLuna(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getUsdcMicro(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getExpiryHeight(), byteBuffer);
         // Byte arrays and strings have variable length, so each later field's offset depends on
         // the lengths before it. A mismatch shifts every field that follows.
         FfiConverterByteArray.INSTANCE.write(config.getIntentSeed(), byteBuffer);
@@ -35,15 +35,15 @@ public final class FfiConverterTypeFfiLiveInitiatorConfig implements FfiConverte
         FfiConverterString.INSTANCE.write(config.getNimRpcUrl(), byteBuffer);
         FfiConverterString.INSTANCE.write(config.getAmoyRpcUrl(), byteBuffer);
         FfiConverterString.INSTANCE.write(config.getHtlcAddress(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getDeltaSafeBlocks_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getMinClaimWindowBlocks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getDeltaSafeBlocks(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getMinClaimWindowBlocks(), byteBuffer);
     }
 
     @Override
     public FfiLiveInitiatorConfig read(ByteBuffer byteBuffer) {
         // Arguments are evaluated left to right, so the constructor's parameter order must mirror
         // the write sequence. The last two reads are deltaSafeBlocks then minClaimWindowBlocks.
-        return new FfiLiveInitiatorConfig(FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), null);
+        return new FfiLiveInitiatorConfig(FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), null);
     }
 
     @Override

@@ -13,19 +13,19 @@ public final class FfiConverterTypeFfiLiveResponderConfig implements FfiConverte
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiLiveResponderConfig config) {
+    public long allocationSize(FfiLiveResponderConfig config) {
         // Sums the sizes of the same eleven fields write emits, using the same converters. If a
         // field is dropped or added here alone, the size no longer matches what write produces.
-        return FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getUsdcMicro_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getNimLuna_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getExpiryHeight_s_VKNKU()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getNimClaimSeed()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getEvmFundingSecret()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getNimRpcUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getAmoyRpcUrl()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getHtlcAddress()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(config.getUsdcAddress()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getDeltaSafeBlocks_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getMinClaimWindowBlocks_s_VKNKU());
+        return FfiConverterULong.INSTANCE.allocationSize(config.getUsdcMicro()) + FfiConverterULong.INSTANCE.allocationSize(config.getNimLuna()) + FfiConverterULong.INSTANCE.allocationSize(config.getExpiryHeight()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getNimClaimSeed()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getEvmFundingSecret()) + FfiConverterString.INSTANCE.allocationSize(config.getNimRpcUrl()) + FfiConverterString.INSTANCE.allocationSize(config.getAmoyRpcUrl()) + FfiConverterString.INSTANCE.allocationSize(config.getHtlcAddress()) + FfiConverterString.INSTANCE.allocationSize(config.getUsdcAddress()) + FfiConverterULong.INSTANCE.allocationSize(config.getDeltaSafeBlocks()) + FfiConverterULong.INSTANCE.allocationSize(config.getMinClaimWindowBlocks());
     }
 
     @Override
     public void write(FfiLiveResponderConfig config, ByteBuffer byteBuffer) {
         // Here usdcMicro precedes nimLuna, the reverse of FfiLiveInitiatorConfig. Both are ULongs,
         // so mixing up the order would not fail but would exchange the amounts.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getUsdcMicro_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getNimLuna_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getExpiryHeight_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getUsdcMicro(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getNimLuna(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getExpiryHeight(), byteBuffer);
         // Byte arrays and strings have variable length, so each later field's offset depends on
         // the lengths before it. A mismatch shifts every field that follows.
         FfiConverterByteArray.INSTANCE.write(config.getNimClaimSeed(), byteBuffer);
@@ -34,8 +34,8 @@ public final class FfiConverterTypeFfiLiveResponderConfig implements FfiConverte
         FfiConverterString.INSTANCE.write(config.getAmoyRpcUrl(), byteBuffer);
         FfiConverterString.INSTANCE.write(config.getHtlcAddress(), byteBuffer);
         FfiConverterString.INSTANCE.write(config.getUsdcAddress(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getDeltaSafeBlocks_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getMinClaimWindowBlocks_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getDeltaSafeBlocks(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getMinClaimWindowBlocks(), byteBuffer);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class FfiConverterTypeFfiLiveResponderConfig implements FfiConverte
         // Left-to-right argument evaluation makes this constructor's parameter order the decode
         // order. It must mirror write: four strings, then deltaSafeBlocks and
         // minClaimWindowBlocks.
-        return new FfiLiveResponderConfig(FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), null);
+        return new FfiLiveResponderConfig(FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), null);
     }
 
     @Override

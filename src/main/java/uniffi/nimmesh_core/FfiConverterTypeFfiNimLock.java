@@ -13,18 +13,18 @@ public final class FfiConverterTypeFfiNimLock implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiNimLock lock) {
+    public long allocationSize(FfiNimLock lock) {
         // Must cover the same four fields as write, with the same converters.
-        return FfiConverterString.INSTANCE.allocationSize_I7RO_PI(lock.getContract()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(lock.getValue_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(lock.getTimeoutMs_s_VKNKU()) + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(lock.getFundingTxHash());
+        return FfiConverterString.INSTANCE.allocationSize(lock.getContract()) + FfiConverterULong.INSTANCE.allocationSize(lock.getValue()) + FfiConverterULong.INSTANCE.allocationSize(lock.getTimeoutMs()) + FfiConverterString.INSTANCE.allocationSize(lock.getFundingTxHash());
     }
 
     @Override
     public void write(FfiNimLock lock, ByteBuffer byteBuffer) {
         FfiConverterString.INSTANCE.write(lock.getContract(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(lock.getValue_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(lock.getValue(), byteBuffer);
         // Both value and timeoutMs are ULongs. Swapping them in write without changing read would
         // decode without error but exchange the two values.
-        FfiConverterULong.INSTANCE.write_4PLdz1A(lock.getTimeoutMs_s_VKNKU(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(lock.getTimeoutMs(), byteBuffer);
         FfiConverterString.INSTANCE.write(lock.getFundingTxHash(), byteBuffer);
     }
 
@@ -32,7 +32,7 @@ public final class FfiConverterTypeFfiNimLock implements FfiConverterRustBuffer<
     public FfiNimLock read(ByteBuffer byteBuffer) {
         // Arguments are evaluated left to right, so the reads consume fields in the order write
         // emitted them.
-        return new FfiNimLock(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), null);
+        return new FfiNimLock(FfiConverterString.INSTANCE.read(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterString.INSTANCE.read(byteBuffer), null);
     }
 
     @Override

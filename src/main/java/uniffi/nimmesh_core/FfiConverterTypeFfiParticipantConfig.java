@@ -13,10 +13,10 @@ public final class FfiConverterTypeFfiParticipantConfig implements FfiConverterR
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiParticipantConfig config) {
+    public long allocationSize(FfiParticipantConfig config) {
         // Sums the sizes of the same seven fields write emits. The optional's size depends on
         // whether a standing intent is present.
-        return FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getBtcPubkey()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getBtcAddress()) + FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(config.getMaxConcurrentSwaps_pVg5ArA()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getDeltaSafeBlocks_s_VKNKU()) + FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(config.getMinClaimWindowBlocks_s_VKNKU()) + FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.allocationSize_I7RO_PI(config.getStandingIntent()) + FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(config.getIntentSeed());
+        return FfiConverterByteArray.INSTANCE.allocationSize(config.getBtcPubkey()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getBtcAddress()) + FfiConverterUInt.INSTANCE.allocationSize(config.getMaxConcurrentSwaps()) + FfiConverterULong.INSTANCE.allocationSize(config.getDeltaSafeBlocks()) + FfiConverterULong.INSTANCE.allocationSize(config.getMinClaimWindowBlocks()) + FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.allocationSize(config.getStandingIntent()) + FfiConverterByteArray.INSTANCE.allocationSize(config.getIntentSeed());
     }
 
     @Override
@@ -25,9 +25,9 @@ public final class FfiConverterTypeFfiParticipantConfig implements FfiConverterR
         FfiConverterByteArray.INSTANCE.write(config.getBtcAddress(), byteBuffer);
         // maxConcurrentSwaps goes through FfiConverterUInt, not ULong. Reading it with the ULong
         // converter would misalign every field after it.
-        FfiConverterUInt.INSTANCE.write_qim9Vi0(config.getMaxConcurrentSwaps_pVg5ArA(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getDeltaSafeBlocks_s_VKNKU(), byteBuffer);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(config.getMinClaimWindowBlocks_s_VKNKU(), byteBuffer);
+        FfiConverterUInt.INSTANCE.write(config.getMaxConcurrentSwaps(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getDeltaSafeBlocks(), byteBuffer);
+        FfiConverterULong.INSTANCE.write(config.getMinClaimWindowBlocks(), byteBuffer);
         // intentSeed comes after the optional, so its offset depends on how the optional converter
         // encodes presence or absence.
         FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.write(config.getStandingIntent(), byteBuffer);
@@ -38,7 +38,7 @@ public final class FfiConverterTypeFfiParticipantConfig implements FfiConverterR
     public FfiParticipantConfig read(ByteBuffer byteBuffer) {
         // Left-to-right argument evaluation makes these reads follow the write order. The UInt
         // read must stay third.
-        return new FfiParticipantConfig(FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterUInt.INSTANCE.read_OGnWXxg(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterULong.INSTANCE.read_I7RO_PI(byteBuffer), FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), null);
+        return new FfiParticipantConfig(FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), FfiConverterUInt.INSTANCE.readInt(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterULong.INSTANCE.readLong(byteBuffer), FfiConverterOptionalTypeFfiStandingIntent.INSTANCE.read(byteBuffer), FfiConverterByteArray.INSTANCE.read(byteBuffer), null);
     }
 
     @Override

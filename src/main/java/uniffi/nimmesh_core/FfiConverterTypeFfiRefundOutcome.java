@@ -24,7 +24,7 @@ public final class FfiConverterTypeFfiRefundOutcome implements FfiConverterRustB
             case 2:
                 return FfiRefundOutcome.AlreadyResolved.INSTANCE;
             case 3:
-                return new FfiRefundOutcome.StillLocked(FfiConverterULong.INSTANCE.read_I7RO_PI(buf), null);
+                return new FfiRefundOutcome.StillLocked(FfiConverterULong.INSTANCE.readLong(buf), null);
             default:
                 Preconditions.fail("invalid enum value, something is very wrong!!");
                 return null;
@@ -32,17 +32,17 @@ public final class FfiConverterTypeFfiRefundOutcome implements FfiConverterRustB
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiRefundOutcome value) {
+    public long allocationSize(FfiRefundOutcome value) {
         if (value instanceof FfiRefundOutcome.Refunded) {
             var inner = ((FfiRefundOutcome.Refunded) value);
-            return Integer.BYTES + (FfiConverterString.INSTANCE.allocationSize_I7RO_PI(inner.getTxHash()));
+            return Integer.BYTES + (FfiConverterString.INSTANCE.allocationSize(inner.getTxHash()));
         }
         if (value instanceof FfiRefundOutcome.AlreadyResolved) {
             return Integer.BYTES;
         }
         if (value instanceof FfiRefundOutcome.StillLocked) {
             var inner = ((FfiRefundOutcome.StillLocked) value);
-            return Integer.BYTES + (FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(inner.getUntilMs_s_VKNKU()));
+            return Integer.BYTES + (FfiConverterULong.INSTANCE.allocationSize(inner.getUntilMs()));
         }
         Preconditions.unreachable();
         return 0L;
@@ -63,7 +63,7 @@ public final class FfiConverterTypeFfiRefundOutcome implements FfiConverterRustB
         if (value instanceof FfiRefundOutcome.StillLocked) {
             buf.putInt(3);
             var inner = ((FfiRefundOutcome.StillLocked) value);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(inner.getUntilMs_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(inner.getUntilMs(), buf);
             return;
         }
         Preconditions.unreachable();

@@ -19,25 +19,25 @@ public final class FfiConverterTypeFfiStandingIntent implements FfiConverterRust
         return new FfiStandingIntent(
             FfiConverterTypeFfiIntentAsset.INSTANCE.read(buf),
             FfiConverterTypeFfiIntentAsset.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiStandingIntent value) {
+    public long allocationSize(FfiStandingIntent value) {
         return (
-            FfiConverterTypeFfiIntentAsset.INSTANCE.allocationSize_I7RO_PI(value.getGives()) +
-            FfiConverterTypeFfiIntentAsset.INSTANCE.allocationSize_I7RO_PI(value.getCounterAsset()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getNimAmount_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getCounterAmount_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getExpiryHeight_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getMinNim_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getMaxNim_s_VKNKU())
+            FfiConverterTypeFfiIntentAsset.INSTANCE.allocationSize(value.getGives()) +
+            FfiConverterTypeFfiIntentAsset.INSTANCE.allocationSize(value.getCounterAsset()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getNimAmount()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getCounterAmount()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getExpiryHeight()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getMinNim()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getMaxNim())
         );
     }
 
@@ -45,10 +45,10 @@ public final class FfiConverterTypeFfiStandingIntent implements FfiConverterRust
     public void write(FfiStandingIntent value, ByteBuffer buf) {
             FfiConverterTypeFfiIntentAsset.INSTANCE.write(value.getGives(), buf);
             FfiConverterTypeFfiIntentAsset.INSTANCE.write(value.getCounterAsset(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getNimAmount_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getCounterAmount_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getExpiryHeight_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getMinNim_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getMaxNim_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getNimAmount(), buf);
+            FfiConverterULong.INSTANCE.write(value.getCounterAmount(), buf);
+            FfiConverterULong.INSTANCE.write(value.getExpiryHeight(), buf);
+            FfiConverterULong.INSTANCE.write(value.getMinNim(), buf);
+            FfiConverterULong.INSTANCE.write(value.getMaxNim(), buf);
     }
 }

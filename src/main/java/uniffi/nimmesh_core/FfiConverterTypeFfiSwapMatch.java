@@ -20,24 +20,24 @@ public final class FfiConverterTypeFfiSwapMatch implements FfiConverterRustBuffe
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterTypeFfiSwapPhase.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterUInt.INSTANCE.read_OGnWXxg(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterUInt.INSTANCE.readInt(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiSwapMatch value) {
+    public long allocationSize(FfiSwapMatch value) {
         return (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getSwapId()) +
-            FfiConverterTypeFfiSwapPhase.INSTANCE.allocationSize_I7RO_PI(value.getPhase()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getVerifyNote()) +
-            FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getVerifyAttempts_pVg5ArA()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getVerifyAtMs_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getStartedAtMs_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getSettledInMs_s_VKNKU())
+            FfiConverterString.INSTANCE.allocationSize(value.getSwapId()) +
+            FfiConverterTypeFfiSwapPhase.INSTANCE.allocationSize(value.getPhase()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getVerifyNote()) +
+            FfiConverterUInt.INSTANCE.allocationSize(value.getVerifyAttempts()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getVerifyAtMs()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getStartedAtMs()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getSettledInMs())
         );
     }
 
@@ -46,9 +46,9 @@ public final class FfiConverterTypeFfiSwapMatch implements FfiConverterRustBuffe
             FfiConverterString.INSTANCE.write(value.getSwapId(), buf);
             FfiConverterTypeFfiSwapPhase.INSTANCE.write(value.getPhase(), buf);
             FfiConverterString.INSTANCE.write(value.getVerifyNote(), buf);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getVerifyAttempts_pVg5ArA(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getVerifyAtMs_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getStartedAtMs_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getSettledInMs_s_VKNKU(), buf);
+            FfiConverterUInt.INSTANCE.write(value.getVerifyAttempts(), buf);
+            FfiConverterULong.INSTANCE.write(value.getVerifyAtMs(), buf);
+            FfiConverterULong.INSTANCE.write(value.getStartedAtMs(), buf);
+            FfiConverterULong.INSTANCE.write(value.getSettledInMs(), buf);
     }
 }

@@ -20,7 +20,7 @@ public final class FfiConverterTypeFfiSwapPhase implements FfiConverterRustBuffe
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiSwapPhase value) {
+    public long allocationSize(FfiSwapPhase value) {
         return 4L;
     }
 

@@ -15,35 +15,35 @@ public final class FfiConverterTypeFfiTickStats implements FfiConverterRustBuffe
     public FfiTickStats read(ByteBuffer buf) {
         // Order is jobsStarted, jobsFinished, lastKind, lastStartedMs, lastFinishedMs, nowMs.
         return new FfiTickStats(
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiTickStats value) {
+    public long allocationSize(FfiTickStats value) {
         return (
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getJobsStarted_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getJobsFinished_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastKind_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastStartedMs_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getLastFinishedMs_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getNowMs_s_VKNKU())
+            FfiConverterULong.INSTANCE.allocationSize(value.getJobsStarted()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getJobsFinished()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getLastKind()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getLastStartedMs()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getLastFinishedMs()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getNowMs())
         );
     }
 
     @Override
     public void write(FfiTickStats value, ByteBuffer buf) {
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getJobsStarted_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getJobsFinished_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getLastKind_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getLastStartedMs_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getLastFinishedMs_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getNowMs_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getJobsStarted(), buf);
+            FfiConverterULong.INSTANCE.write(value.getJobsFinished(), buf);
+            FfiConverterULong.INSTANCE.write(value.getLastKind(), buf);
+            FfiConverterULong.INSTANCE.write(value.getLastStartedMs(), buf);
+            FfiConverterULong.INSTANCE.write(value.getLastFinishedMs(), buf);
+            FfiConverterULong.INSTANCE.write(value.getNowMs(), buf);
     }
 }

@@ -19,25 +19,25 @@ public final class FfiConverterTypeFfiTxRecord implements FfiConverterRustBuffer
         return new FfiTxRecord(
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
             FfiConverterBoolean.INSTANCE.read(buf),
-            FfiConverterUInt.INSTANCE.read_OGnWXxg(buf),
+            FfiConverterUInt.INSTANCE.readInt(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiTxRecord value) {
+    public long allocationSize(FfiTxRecord value) {
         return (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getHash()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getCounterparty()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getValueLuna_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getTimestampMs_s_VKNKU()) +
-            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getIncoming()) +
-            FfiConverterBoolean.INSTANCE.allocationSize_I7RO_PI_2(value.getConfirmed()) +
-            FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getHeadHeight_pVg5ArA())
+            FfiConverterString.INSTANCE.allocationSize(value.getHash()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getCounterparty()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getValueLuna()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getTimestampMs()) +
+            FfiConverterBoolean.INSTANCE.allocationSize(value.getIncoming()) +
+            FfiConverterBoolean.INSTANCE.allocationSize(value.getConfirmed()) +
+            FfiConverterUInt.INSTANCE.allocationSize(value.getHeadHeight())
         );
     }
 
@@ -45,10 +45,10 @@ public final class FfiConverterTypeFfiTxRecord implements FfiConverterRustBuffer
     public void write(FfiTxRecord value, ByteBuffer buf) {
             FfiConverterString.INSTANCE.write(value.getHash(), buf);
             FfiConverterString.INSTANCE.write(value.getCounterparty(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getValueLuna_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getTimestampMs_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getValueLuna(), buf);
+            FfiConverterULong.INSTANCE.write(value.getTimestampMs(), buf);
             FfiConverterBoolean.INSTANCE.write(value.getIncoming(), buf);
             FfiConverterBoolean.INSTANCE.write(value.getConfirmed(), buf);
-            FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getHeadHeight_pVg5ArA(), buf);
+            FfiConverterUInt.INSTANCE.write(value.getHeadHeight(), buf);
     }
 }

@@ -18,19 +18,19 @@ public final class FfiConverterTypeFfiUsdcSendConfig implements FfiConverterRust
         return new FfiUsdcSendConfig(
             FfiConverterByteArray.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             FfiConverterString.INSTANCE.read(buf),
             null
         );
     }
 
     @Override
-    public long allocationSize_I7RO_PI(FfiUsdcSendConfig value) {
+    public long allocationSize(FfiUsdcSendConfig value) {
         return (
-            FfiConverterByteArray.INSTANCE.allocationSize_I7RO_PI(value.getSourceSecret()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getToAddress()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAmountMicro_s_VKNKU()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRpcUrl())
+            FfiConverterByteArray.INSTANCE.allocationSize(value.getSourceSecret()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getToAddress()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getAmountMicro()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getRpcUrl())
         );
     }
 
@@ -38,7 +38,7 @@ public final class FfiConverterTypeFfiUsdcSendConfig implements FfiConverterRust
     public void write(FfiUsdcSendConfig value, ByteBuffer buf) {
             FfiConverterByteArray.INSTANCE.write(value.getSourceSecret(), buf);
             FfiConverterString.INSTANCE.write(value.getToAddress(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAmountMicro_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getAmountMicro(), buf);
             FfiConverterString.INSTANCE.write(value.getRpcUrl(), buf);
     }
 }

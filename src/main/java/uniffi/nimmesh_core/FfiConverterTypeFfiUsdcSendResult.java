@@ -21,9 +21,9 @@ public final class FfiConverterTypeFfiUsdcSendResult implements FfiConverterRust
         return new FfiUsdcSendResult(
             FfiConverterString.INSTANCE.read(buf),
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             null
         );
     }
@@ -32,15 +32,15 @@ public final class FfiConverterTypeFfiUsdcSendResult implements FfiConverterRust
     public RustBuffer.ByValue lowerIntoRustBuffer(FfiUsdcSendResult value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(FfiUsdcSendResult value) {
+    public long allocationSize(FfiUsdcSendResult value) {
         // Must sum the same five fields that write emits, or the buffer allocated for write is the
         // wrong size.
         return (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTxHash()) +
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getFromAddress()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAmountMicro_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getGasLimit_s_VKNKU()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getGasPriceWei_s_VKNKU())
+            FfiConverterString.INSTANCE.allocationSize(value.getTxHash()) +
+            FfiConverterString.INSTANCE.allocationSize(value.getFromAddress()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getAmountMicro()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getGasLimit()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getGasPriceWei())
         );
     }
 
@@ -48,9 +48,9 @@ public final class FfiConverterTypeFfiUsdcSendResult implements FfiConverterRust
     public void write(FfiUsdcSendResult value, ByteBuffer buf) {
             FfiConverterString.INSTANCE.write(value.getTxHash(), buf);
             FfiConverterString.INSTANCE.write(value.getFromAddress(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAmountMicro_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getGasLimit_s_VKNKU(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getGasPriceWei_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getAmountMicro(), buf);
+            FfiConverterULong.INSTANCE.write(value.getGasLimit(), buf);
+            FfiConverterULong.INSTANCE.write(value.getGasPriceWei(), buf);
     }
 
     @Override

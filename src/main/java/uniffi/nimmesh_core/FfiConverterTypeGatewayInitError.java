@@ -35,7 +35,7 @@ public final class FfiConverterTypeGatewayInitError implements FfiConverterRustB
     public RustBuffer.ByValue lowerIntoRustBuffer(GatewayInitException value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(GatewayInitException value) {
+    public long allocationSize(GatewayInitException value) {
         // Unsupported needs only the 4-byte tag. Rpc adds the encoded size of its reason.
         if (value instanceof GatewayInitException.Unsupported) {
             return (
@@ -45,7 +45,7 @@ public final class FfiConverterTypeGatewayInitError implements FfiConverterRustB
         if (value instanceof GatewayInitException.Rpc) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((GatewayInitException.Rpc) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((GatewayInitException.Rpc) value).getReason())
             );
         }
         Preconditions.noWhenBranchMatched();

@@ -21,7 +21,7 @@ public final class FfiConverterTypeLiveLockBook implements FfiConverter {
 
     public RustBuffer.ByValue lowerIntoRustBuffer(LiveLockBook value) {
         return FfiConverter.super.lowerIntoRustBuffer(value);}
-    public long allocationSize_I7RO_PI(LiveLockBook value) {
+    public long allocationSize(LiveLockBook value) {
         return 8L;
     }
 
@@ -42,8 +42,8 @@ public final class FfiConverterTypeLiveLockBook implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((LiveLockBook) value);
+    public long allocationSize(Object value) {
+        return allocationSize((LiveLockBook) value);
     }
 
     /**

@@ -43,7 +43,7 @@ public final class FfiConverterTypeLiveSwapFfiError implements FfiConverterRustB
      * its reason.
      */
     @Override
-    public long allocationSize_I7RO_PI(LiveSwapFfiException value) {
+    public long allocationSize(LiveSwapFfiException value) {
         if (value instanceof LiveSwapFfiException.Unsupported) {
             return (
                 4L
@@ -52,19 +52,19 @@ public final class FfiConverterTypeLiveSwapFfiError implements FfiConverterRustB
         if (value instanceof LiveSwapFfiException.BadInput) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((LiveSwapFfiException.BadInput) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((LiveSwapFfiException.BadInput) value).getReason())
             );
         }
         if (value instanceof LiveSwapFfiException.Refused) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((LiveSwapFfiException.Refused) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((LiveSwapFfiException.Refused) value).getReason())
             );
         }
         if (value instanceof LiveSwapFfiException.Transport) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((LiveSwapFfiException.Transport) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((LiveSwapFfiException.Transport) value).getReason())
             );
         }
         Preconditions.noWhenBranchMatched();

@@ -20,7 +20,7 @@ public final class FfiConverterTypeMeshNode implements FfiConverter {
 
     public RustBuffer.ByValue lowerIntoRustBuffer(MeshNode value) {
         return FfiConverter.super.lowerIntoRustBuffer(value);}
-    public long allocationSize_I7RO_PI(MeshNode value) {
+    public long allocationSize(MeshNode value) {
         return 8L;
     }
 
@@ -40,8 +40,8 @@ public final class FfiConverterTypeMeshNode implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((MeshNode) value);
+    public long allocationSize(Object value) {
+        return allocationSize((MeshNode) value);
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class FfiConverterTypeNetworkId implements FfiConverterRustBuffer<N
     public RustBuffer.ByValue lowerIntoRustBuffer(NetworkId value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(NetworkId value) {
+    public long allocationSize(NetworkId value) {
         return 4L;
     }
 

@@ -20,7 +20,7 @@ public final class FfiConverterTypeNimHtlcRefunder implements FfiConverter {
 
     public RustBuffer.ByValue lowerIntoRustBuffer(NimHtlcRefunder value) {
         return FfiConverter.super.lowerIntoRustBuffer(value);}
-    public long allocationSize_I7RO_PI(NimHtlcRefunder value) {
+    public long allocationSize(NimHtlcRefunder value) {
         return 8L;
     }
 
@@ -40,8 +40,8 @@ public final class FfiConverterTypeNimHtlcRefunder implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_I7RO_PI((NimHtlcRefunder) value);
+    public long allocationSize(Object value) {
+        return allocationSize((NimHtlcRefunder) value);
     }
 
     /**

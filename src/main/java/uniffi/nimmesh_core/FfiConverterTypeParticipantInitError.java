@@ -34,18 +34,18 @@ public final class FfiConverterTypeParticipantInitError implements FfiConverterR
     public RustBuffer.ByValue lowerIntoRustBuffer(ParticipantInitException value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(ParticipantInitException value) {
+    public long allocationSize(ParticipantInitException value) {
         // Each variant costs the 4-byte tag plus the encoded size of its reason.
         if (value instanceof ParticipantInitException.BadInput) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ParticipantInitException.BadInput) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((ParticipantInitException.BadInput) value).getReason())
             );
         }
         if (value instanceof ParticipantInitException.Gateway) {
             return (
                 4L +
-                FfiConverterString.INSTANCE.allocationSize_I7RO_PI(((ParticipantInitException.Gateway) value).getReason())
+                FfiConverterString.INSTANCE.allocationSize(((ParticipantInitException.Gateway) value).getReason())
             );
         }
         Preconditions.noWhenBranchMatched();

@@ -19,7 +19,7 @@ public final class FfiConverterTypePaymentRequest implements FfiConverterRustBuf
         // be read with that same converter, not the plain string one.
         return new PaymentRequest(
             FfiConverterString.INSTANCE.read(buf),
-            FfiConverterULong.INSTANCE.read_I7RO_PI(buf),
+            FfiConverterULong.INSTANCE.readLong(buf),
             FfiConverterOptionalString.INSTANCE.read(buf),
             null
         );
@@ -29,19 +29,19 @@ public final class FfiConverterTypePaymentRequest implements FfiConverterRustBuf
     public RustBuffer.ByValue lowerIntoRustBuffer(PaymentRequest value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(PaymentRequest value) {
+    public long allocationSize(PaymentRequest value) {
         // Must sum the same three fields that write emits so the allocated buffer fits.
         return (
-            FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getAddress()) +
-            FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getAmountLuna_s_VKNKU()) +
-            FfiConverterOptionalString.INSTANCE.allocationSize_I7RO_PI(value.getMessage())
+            FfiConverterString.INSTANCE.allocationSize(value.getAddress()) +
+            FfiConverterULong.INSTANCE.allocationSize(value.getAmountLuna()) +
+            FfiConverterOptionalString.INSTANCE.allocationSize(value.getMessage())
         );
     }
 
     @Override
     public void write(PaymentRequest value, ByteBuffer buf) {
             FfiConverterString.INSTANCE.write(value.getAddress(), buf);
-            FfiConverterULong.INSTANCE.write_4PLdz1A(value.getAmountLuna_s_VKNKU(), buf);
+            FfiConverterULong.INSTANCE.write(value.getAmountLuna(), buf);
             FfiConverterOptionalString.INSTANCE.write(value.getMessage(), buf);
     }
 

@@ -26,7 +26,7 @@ public final class FfiConverterTypePaymentStatus implements FfiConverterRustBuff
     public RustBuffer.ByValue lowerIntoRustBuffer(PaymentStatus value) {
         return FfiConverterRustBuffer.super.lowerIntoRustBuffer(value);}
     @Override
-    public long allocationSize_I7RO_PI(PaymentStatus value) {
+    public long allocationSize(PaymentStatus value) {
         return 4L;
     }
 

@@ -35,7 +35,7 @@ public final class FfiConverterTypeReachability implements FfiConverterRustBuffe
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Reachability value) {
+    public long allocationSize(Reachability value) {
         // Always 4 bytes, the width of the int tag.
         return 4;
     }

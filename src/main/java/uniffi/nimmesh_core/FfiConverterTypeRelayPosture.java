@@ -34,7 +34,7 @@ public final class FfiConverterTypeRelayPosture implements FfiConverterRustBuffe
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RelayPosture value) {
+    public long allocationSize(RelayPosture value) {
         return 4;
     }
 }

@@ -21,8 +21,8 @@ public final class FfiConverterTypeRelayStats implements FfiConverterRustBuffer<
     public RelayStats read(ByteBuffer buf) {
         // trailing null fills the constructor's synthetic marker parameter
         return new RelayStats(
-        FfiConverterULong.INSTANCE.read_I7RO_PI(buf), 
-        FfiConverterULong.INSTANCE.read_I7RO_PI(buf), 
+        FfiConverterULong.INSTANCE.readLong(buf), 
+        FfiConverterULong.INSTANCE.readLong(buf), 
         FfiConverterTypeRelayPosture.INSTANCE.read(buf),
         null
         );
@@ -30,16 +30,16 @@ public final class FfiConverterTypeRelayStats implements FfiConverterRustBuffer<
 
     @Override
     public void write(RelayStats value, ByteBuffer buf) {
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getPaymentsRelayed_s_VKNKU(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getPacketsRelayed_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.write(value.getPaymentsRelayed(), buf);
+        FfiConverterULong.INSTANCE.write(value.getPacketsRelayed(), buf);
         FfiConverterTypeRelayPosture.INSTANCE.write(value.getPosture(), buf);
     }
 
     @Override
-    public long allocationSize_I7RO_PI(RelayStats value) {
-        long sizeForField0 = FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getPaymentsRelayed_s_VKNKU());
-        long sizeForField1 = FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getPacketsRelayed_s_VKNKU());
-        long sizeForField2 = FfiConverterTypeRelayPosture.INSTANCE.allocationSize_I7RO_PI(value.getPosture());
+    public long allocationSize(RelayStats value) {
+        long sizeForField0 = FfiConverterULong.INSTANCE.allocationSize(value.getPaymentsRelayed());
+        long sizeForField1 = FfiConverterULong.INSTANCE.allocationSize(value.getPacketsRelayed());
+        long sizeForField2 = FfiConverterTypeRelayPosture.INSTANCE.allocationSize(value.getPosture());
         // Must equal the bytes write emits. Posture always adds 4; the two counters add whatever
         // the ULong converter reports.
         return sizeForField0 + sizeForField1 + sizeForField2;

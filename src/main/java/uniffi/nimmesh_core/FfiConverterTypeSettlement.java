@@ -30,9 +30,9 @@ public final class FfiConverterTypeSettlement implements FfiConverterRustBuffer<
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Settlement value) {
-        long sizeForField0 = FfiConverterTypePaymentStatus.INSTANCE.allocationSize_I7RO_PI(value.getStatus());
-        long sizeForField1 = FfiConverterTypeSettlementDirection.INSTANCE.allocationSize_I7RO_PI(value.getDirection());
+    public long allocationSize(Settlement value) {
+        long sizeForField0 = FfiConverterTypePaymentStatus.INSTANCE.allocationSize(value.getStatus());
+        long sizeForField1 = FfiConverterTypeSettlementDirection.INSTANCE.allocationSize(value.getDirection());
         // Direction always contributes 4 bytes. The status share depends on the PaymentStatus
         // converter.
         return sizeForField0 + sizeForField1;

@@ -34,7 +34,7 @@ public final class FfiConverterTypeSettlementDirection implements FfiConverterRu
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SettlementDirection value) {
+    public long allocationSize(SettlementDirection value) {
         return 4;
     }
 }

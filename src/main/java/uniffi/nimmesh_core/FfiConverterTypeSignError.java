@@ -62,15 +62,15 @@ public final class FfiConverterTypeSignError implements FfiConverterRustBuffer<S
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SignException value) {
+    public long allocationSize(SignException value) {
         // Every variant costs 4 bytes for the tag plus the size of its reason string.
         return switch (value) {
             case SignException.BadAddress obj -> 
-                4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getReason());
+                4 + FfiConverterString.INSTANCE.allocationSize(obj.getReason());
             case SignException.BadKeyMaterial obj -> 
-                4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getReason());
+                4 + FfiConverterString.INSTANCE.allocationSize(obj.getReason());
             case SignException.Delegated obj -> 
-                4 + FfiConverterString.INSTANCE.allocationSize_I7RO_PI(obj.getReason());
+                4 + FfiConverterString.INSTANCE.allocationSize(obj.getReason());
             default -> {
                 Preconditions.unreachable();
                 yield 0L;

@@ -19,8 +19,8 @@ public final class FfiConverterTypeSignedTransfer implements FfiConverterRustBuf
         return new SignedTransfer(
         FfiConverterString.INSTANCE.read(buf), 
         FfiConverterString.INSTANCE.read(buf), 
-        FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), 
-        FfiConverterUInt.INSTANCE.read_OGnWXxg(buf),
+        FfiConverterUInt.INSTANCE.readInt(buf), 
+        FfiConverterUInt.INSTANCE.readInt(buf),
         null
         );
     }
@@ -31,16 +31,16 @@ public final class FfiConverterTypeSignedTransfer implements FfiConverterRustBuf
         FfiConverterString.INSTANCE.write(value.getTxHash(), buf);
         // Heights travel as raw int bits. A height above Integer.MAX_VALUE shows as negative here
         // but round-trips unchanged.
-        FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getValidityStartHeight_pVg5ArA(), buf);
-        FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getValidUntilHeight_pVg5ArA(), buf);
+        FfiConverterUInt.INSTANCE.write(value.getValidityStartHeight(), buf);
+        FfiConverterUInt.INSTANCE.write(value.getValidUntilHeight(), buf);
     }
 
     @Override
-    public long allocationSize_I7RO_PI(SignedTransfer value) {
-        long sizeForField0 = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRawHex());
-        long sizeForField1 = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getTxHash());
-        long sizeForField2 = FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getValidityStartHeight_pVg5ArA());
-        long sizeForField3 = FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getValidUntilHeight_pVg5ArA());
+    public long allocationSize(SignedTransfer value) {
+        long sizeForField0 = FfiConverterString.INSTANCE.allocationSize(value.getRawHex());
+        long sizeForField1 = FfiConverterString.INSTANCE.allocationSize(value.getTxHash());
+        long sizeForField2 = FfiConverterUInt.INSTANCE.allocationSize(value.getValidityStartHeight());
+        long sizeForField3 = FfiConverterUInt.INSTANCE.allocationSize(value.getValidUntilHeight());
         // Two strings plus 4 bytes for each height, 8 bytes in total for the heights.
         return sizeForField0 + sizeForField1 + sizeForField2 + sizeForField3;
     }

@@ -18,8 +18,8 @@ public final class FfiConverterTypeTransferIntent implements FfiConverterRustBuf
         // trailing null fills the constructor's synthetic marker parameter
         return new TransferIntent(
         FfiConverterString.INSTANCE.read(buf), 
-        FfiConverterULong.INSTANCE.read_I7RO_PI(buf), 
-        FfiConverterUInt.INSTANCE.read_OGnWXxg(buf), 
+        FfiConverterULong.INSTANCE.readLong(buf), 
+        FfiConverterUInt.INSTANCE.readInt(buf), 
         FfiConverterTypeNetworkId.INSTANCE.read(buf),
         null
         );
@@ -28,19 +28,19 @@ public final class FfiConverterTypeTransferIntent implements FfiConverterRustBuf
     @Override
     public void write(TransferIntent value, ByteBuffer buf) {
         FfiConverterString.INSTANCE.write(value.getRecipient(), buf);
-        FfiConverterULong.INSTANCE.write_4PLdz1A(value.getValue_s_VKNKU(), buf);
+        FfiConverterULong.INSTANCE.write(value.getValue(), buf);
         // The height is sent as raw int bits. Values above Integer.MAX_VALUE look negative in Java
         // but keep their bits.
-        FfiConverterUInt.INSTANCE.write_qim9Vi0(value.getValidityStartHeight_pVg5ArA(), buf);
+        FfiConverterUInt.INSTANCE.write(value.getValidityStartHeight(), buf);
         FfiConverterTypeNetworkId.INSTANCE.write(value.getNetwork(), buf);
     }
 
     @Override
-    public long allocationSize_I7RO_PI(TransferIntent value) {
-        long sizeForField0 = FfiConverterString.INSTANCE.allocationSize_I7RO_PI(value.getRecipient());
-        long sizeForField1 = FfiConverterULong.INSTANCE.allocationSize_PUiSbYQ(value.getValue_s_VKNKU());
-        long sizeForField2 = FfiConverterUInt.INSTANCE.allocationSize_j8A87jM(value.getValidityStartHeight_pVg5ArA());
-        long sizeForField3 = FfiConverterTypeNetworkId.INSTANCE.allocationSize_I7RO_PI(value.getNetwork());
+    public long allocationSize(TransferIntent value) {
+        long sizeForField0 = FfiConverterString.INSTANCE.allocationSize(value.getRecipient());
+        long sizeForField1 = FfiConverterULong.INSTANCE.allocationSize(value.getValue());
+        long sizeForField2 = FfiConverterUInt.INSTANCE.allocationSize(value.getValidityStartHeight());
+        long sizeForField3 = FfiConverterTypeNetworkId.INSTANCE.allocationSize(value.getNetwork());
         // The height always adds 4 bytes; the other fields take their converters' sizes.
         return sizeForField0 + sizeForField1 + sizeForField2 + sizeForField3;
     }

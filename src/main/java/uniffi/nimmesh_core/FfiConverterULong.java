@@ -14,70 +14,70 @@ public final class FfiConverterULong implements FfiConverter {
     }
 
     @Override
-    public long allocationSize_I7RO_PI(Object value) {
-        return allocationSize_PUiSbYQ(((ULong) value).value);
+    public long allocationSize(Object value) {
+        return allocationSize(((ULong) value).value);
     }
     
-    public long allocationSize_PUiSbYQ(long v) {
-        // Always 8 bytes, the fixed width that write_4PLdz1A puts into the buffer, whatever the
+    public long allocationSize(long v) {
+        // Always 8 bytes, the fixed width that write puts into the buffer, whatever the
         // value.
         return 8L;
     }
     
     @Override
     public Object lift(Object value) {
-        return new ULong(lift_I7RO_PI(((Number) value).longValue()));
+        return new ULong(lift(((Number) value).longValue()));
     }
     
-    public long lift_I7RO_PI(long v) {
+    public long lift(long v) {
         return v;
     }
     
     @Override
     public Object liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
-        return new ULong(liftFromRustBuffer_I7RO_PI(rbuf));
+        return new ULong(liftLongFromRustBuffer(rbuf));
     }
     
-    public long liftFromRustBuffer_I7RO_PI(RustBuffer.ByValue rbuf) throws InternalException {
+    public long liftLongFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
         return ((ULong) FfiConverter.super.liftFromRustBuffer(rbuf)).value;
     }
     
     @Override
     public Object lower(Object value) {
-        return lower_VKZWuLQ(((ULong) value).value);
+        return lower(((ULong) value).value);
     }
     
-    public Long lower_VKZWuLQ(long v) {
+    public Long lower(long v) {
         return v;
     }
     
     @Override
     public RustBuffer.ByValue lowerIntoRustBuffer(Object value) {
-        return lowerIntoRustBuffer_VKZWuLQ(((ULong) value).value);
+        return lowerIntoRustBuffer(((ULong) value).value);
     }
     
-    public RustBuffer.ByValue lowerIntoRustBuffer_VKZWuLQ(long value) {
+    public RustBuffer.ByValue lowerIntoRustBuffer(long value) {
         // Re-wraps the raw long because the interface default takes the boxed ULong form.
         return FfiConverter.super.lowerIntoRustBuffer(new ULong(value));
     }
     
     @Override
     public Object read(ByteBuffer buf) {
-        return new ULong(read_I7RO_PI(buf));
+        return new ULong(readLong(buf));
     }
     
-    public long read_I7RO_PI(ByteBuffer buf) {
+    public long readLong(ByteBuffer buf) {
         // Reads 8 bytes in the buffer's current byte order; the writer must use the same order.
-        return lift_I7RO_PI(buf.getLong());
+        return lift(buf.getLong());
     }
     
     @Override
     public void write(Object value, ByteBuffer buf) {
-        write_4PLdz1A(((ULong) value).value, buf);
+        write(((ULong) value).value, buf);
     }
     
-    public void write_4PLdz1A(long value, ByteBuffer buf) {
-        // Writes exactly 8 bytes, matching the size reported by allocationSize_PUiSbYQ.
+    public void write(long value, ByteBuffer buf) {
+        // Writes exactly 8 bytes, matching the size reported by allocationSize.
         buf.putLong(value);
     }
 }

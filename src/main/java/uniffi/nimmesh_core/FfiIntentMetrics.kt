@@ -2,19 +2,19 @@ package uniffi.nimmesh_core
 
 /** Intent counters: seen, matched, dropped by cause and readvertised. */
 data class FfiIntentMetrics (
-    @get:JvmName("getSeen_s_VKNKU") var `seen`: kotlin.ULong
+    @get:JvmName("getSeen") var `seen`: kotlin.ULong
     , 
-    @get:JvmName("getMatched_s_VKNKU") var `matched`: kotlin.ULong
+    @get:JvmName("getMatched") var `matched`: kotlin.ULong
     , 
-    @get:JvmName("getDroppedRate_s_VKNKU") var `droppedRate`: kotlin.ULong
+    @get:JvmName("getDroppedRate") var `droppedRate`: kotlin.ULong
     , 
-    @get:JvmName("getDroppedExpiry_s_VKNKU") var `droppedExpiry`: kotlin.ULong
+    @get:JvmName("getDroppedExpiry") var `droppedExpiry`: kotlin.ULong
     , 
-    @get:JvmName("getDroppedThrottle_s_VKNKU") var `droppedThrottle`: kotlin.ULong
+    @get:JvmName("getDroppedThrottle") var `droppedThrottle`: kotlin.ULong
     , 
-    @get:JvmName("getDroppedSignature_s_VKNKU") var `droppedSignature`: kotlin.ULong
+    @get:JvmName("getDroppedSignature") var `droppedSignature`: kotlin.ULong
     , 
-    @get:JvmName("getReadvertised_s_VKNKU") var `readvertised`: kotlin.ULong
+    @get:JvmName("getReadvertised") var `readvertised`: kotlin.ULong
     
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

@@ -4,17 +4,17 @@ package uniffi.nimmesh_core
  * FFI record holding the responder's live configuration.
  */
 public data class FfiLiveResponderConfig(
-  @get:JvmName("getUsdcMicro_s_VKNKU") public var usdcMicro: kotlin.ULong,
-  @get:JvmName("getNimLuna_s_VKNKU") public var nimLuna: kotlin.ULong,
-  @get:JvmName("getExpiryHeight_s_VKNKU") public var expiryHeight: kotlin.ULong,
+  @get:JvmName("getUsdcMicro") public var usdcMicro: kotlin.ULong,
+  @get:JvmName("getNimLuna") public var nimLuna: kotlin.ULong,
+  @get:JvmName("getExpiryHeight") public var expiryHeight: kotlin.ULong,
   public var nimClaimSeed: kotlin.ByteArray,
   public var evmFundingSecret: kotlin.ByteArray,
   public var nimRpcUrl: kotlin.String,
   public var amoyRpcUrl: kotlin.String,
   public var htlcAddress: kotlin.String,
   public var usdcAddress: kotlin.String,
-  @get:JvmName("getDeltaSafeBlocks_s_VKNKU") public var deltaSafeBlocks: kotlin.ULong,
-  @get:JvmName("getMinClaimWindowBlocks_s_VKNKU") public var minClaimWindowBlocks: kotlin.ULong,
+  @get:JvmName("getDeltaSafeBlocks") public var deltaSafeBlocks: kotlin.ULong,
+  @get:JvmName("getMinClaimWindowBlocks") public var minClaimWindowBlocks: kotlin.ULong,
 ) {
   /**
    * Equality needs every field to match, including both addresses and the block counts.

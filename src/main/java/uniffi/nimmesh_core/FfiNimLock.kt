@@ -7,8 +7,8 @@ package uniffi.nimmesh_core
  */
 data class FfiNimLock (
     var `contract`: kotlin.String, 
-    @get:JvmName("getValue_s_VKNKU") var `value`: kotlin.ULong, 
-    @get:JvmName("getTimeoutMs_s_VKNKU") var `timeoutMs`: kotlin.ULong, 
+    @get:JvmName("getValue") var `value`: kotlin.ULong, 
+    @get:JvmName("getTimeoutMs") var `timeoutMs`: kotlin.ULong, 
     var `fundingTxHash`: kotlin.String
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

@@ -8,9 +8,9 @@ package uniffi.nimmesh_core
 data class FfiParticipantConfig (
     var `btcPubkey`: kotlin.ByteArray, 
     var `btcAddress`: kotlin.ByteArray, 
-    @get:JvmName("getMaxConcurrentSwaps_pVg5ArA") var `maxConcurrentSwaps`: kotlin.UInt, 
-    @get:JvmName("getDeltaSafeBlocks_s_VKNKU") var `deltaSafeBlocks`: kotlin.ULong, 
-    @get:JvmName("getMinClaimWindowBlocks_s_VKNKU") var `minClaimWindowBlocks`: kotlin.ULong, 
+    @get:JvmName("getMaxConcurrentSwaps") var `maxConcurrentSwaps`: kotlin.UInt, 
+    @get:JvmName("getDeltaSafeBlocks") var `deltaSafeBlocks`: kotlin.ULong, 
+    @get:JvmName("getMinClaimWindowBlocks") var `minClaimWindowBlocks`: kotlin.ULong, 
     var `standingIntent`: FfiStandingIntent?, 
     var `intentSeed`: kotlin.ByteArray
 ) {

@@ -11,7 +11,7 @@ sealed class FfiRefundOutcome {
      * The swap is still locked; `untilMs` is a timestamp in ms.
      */
     data class StillLocked(
-        @get:JvmName("getUntilMs_s_VKNKU") val `untilMs`: kotlin.ULong) : FfiRefundOutcome() {
+        @get:JvmName("getUntilMs") val `untilMs`: kotlin.ULong) : FfiRefundOutcome() {
         /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
         constructor(untilMs: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(untilMs.toULong())
         companion object

@@ -8,11 +8,11 @@ package uniffi.nimmesh_core
 data class FfiStandingIntent (
     var `gives`: FfiIntentAsset, 
     var `counterAsset`: FfiIntentAsset, 
-    @get:JvmName("getNimAmount_s_VKNKU") var `nimAmount`: kotlin.ULong, 
-    @get:JvmName("getCounterAmount_s_VKNKU") var `counterAmount`: kotlin.ULong, 
-    @get:JvmName("getExpiryHeight_s_VKNKU") var `expiryHeight`: kotlin.ULong, 
-    @get:JvmName("getMinNim_s_VKNKU") var `minNim`: kotlin.ULong, 
-    @get:JvmName("getMaxNim_s_VKNKU") var `maxNim`: kotlin.ULong
+    @get:JvmName("getNimAmount") var `nimAmount`: kotlin.ULong, 
+    @get:JvmName("getCounterAmount") var `counterAmount`: kotlin.ULong, 
+    @get:JvmName("getExpiryHeight") var `expiryHeight`: kotlin.ULong, 
+    @get:JvmName("getMinNim") var `minNim`: kotlin.ULong, 
+    @get:JvmName("getMaxNim") var `maxNim`: kotlin.ULong
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
     constructor(gives: FfiIntentAsset, counterAsset: FfiIntentAsset, nimAmount: kotlin.Long, counterAmount: kotlin.Long, expiryHeight: kotlin.Long, minNim: kotlin.Long, maxNim: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(gives, counterAsset, nimAmount.toULong(), counterAmount.toULong(), expiryHeight.toULong(), minNim.toULong(), maxNim.toULong())

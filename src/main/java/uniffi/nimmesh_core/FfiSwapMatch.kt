@@ -15,10 +15,10 @@ data class FfiSwapMatch (
     var `swapId`: kotlin.String, 
     var `phase`: FfiSwapPhase, 
     var `verifyNote`: kotlin.String, 
-    @get:JvmName("getVerifyAttempts_pVg5ArA") var `verifyAttempts`: kotlin.UInt, 
-    @get:JvmName("getVerifyAtMs_s_VKNKU") var `verifyAtMs`: kotlin.ULong, 
-    @get:JvmName("getStartedAtMs_s_VKNKU") var `startedAtMs`: kotlin.ULong, 
-    @get:JvmName("getSettledInMs_s_VKNKU") var `settledInMs`: kotlin.ULong
+    @get:JvmName("getVerifyAttempts") var `verifyAttempts`: kotlin.UInt, 
+    @get:JvmName("getVerifyAtMs") var `verifyAtMs`: kotlin.ULong, 
+    @get:JvmName("getStartedAtMs") var `startedAtMs`: kotlin.ULong, 
+    @get:JvmName("getSettledInMs") var `settledInMs`: kotlin.ULong
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
     constructor(swapId: kotlin.String, phase: FfiSwapPhase, verifyNote: kotlin.String, verifyAttempts: kotlin.Int, verifyAtMs: kotlin.Long, startedAtMs: kotlin.Long, settledInMs: kotlin.Long, marker: unnamed.DefaultConstructorMarker?) : this(swapId, phase, verifyNote, verifyAttempts.toUInt(), verifyAtMs.toULong(), startedAtMs.toULong(), settledInMs.toULong())

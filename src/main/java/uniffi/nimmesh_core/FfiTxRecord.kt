@@ -14,11 +14,11 @@ package uniffi.nimmesh_core
 data class FfiTxRecord (
     var `hash`: kotlin.String, 
     var `counterparty`: kotlin.String, 
-    @get:JvmName("getValueLuna_s_VKNKU") var `valueLuna`: kotlin.ULong, 
-    @get:JvmName("getTimestampMs_s_VKNKU") var `timestampMs`: kotlin.ULong, 
+    @get:JvmName("getValueLuna") var `valueLuna`: kotlin.ULong, 
+    @get:JvmName("getTimestampMs") var `timestampMs`: kotlin.ULong, 
     var `incoming`: kotlin.Boolean, 
     var `confirmed`: kotlin.Boolean, 
-    @get:JvmName("getHeadHeight_pVg5ArA") var `headHeight`: kotlin.UInt
+    @get:JvmName("getHeadHeight") var `headHeight`: kotlin.UInt
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */
     constructor(hash: kotlin.String, counterparty: kotlin.String, valueLuna: kotlin.Long, timestampMs: kotlin.Long, incoming: kotlin.Boolean, confirmed: kotlin.Boolean, headHeight: kotlin.Int, marker: unnamed.DefaultConstructorMarker?) : this(hash, counterparty, valueLuna.toULong(), timestampMs.toULong(), incoming, confirmed, headHeight.toUInt())

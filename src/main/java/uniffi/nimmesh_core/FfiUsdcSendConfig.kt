@@ -11,7 +11,7 @@ package uniffi.nimmesh_core
 data class FfiUsdcSendConfig (
     var `sourceSecret`: kotlin.ByteArray, 
     var `toAddress`: kotlin.String, 
-    @get:JvmName("getAmountMicro_s_VKNKU") var `amountMicro`: kotlin.ULong, 
+    @get:JvmName("getAmountMicro") var `amountMicro`: kotlin.ULong, 
     var `rpcUrl`: kotlin.String
 ) {
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

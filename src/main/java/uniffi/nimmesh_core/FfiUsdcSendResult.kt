@@ -6,9 +6,9 @@ package uniffi.nimmesh_core
 data class FfiUsdcSendResult (
     var `txHash`: kotlin.String, 
     var `fromAddress`: kotlin.String, 
-    @get:JvmName("getAmountMicro_s_VKNKU") var `amountMicro`: kotlin.ULong, 
-    @get:JvmName("getGasLimit_s_VKNKU") var `gasLimit`: kotlin.ULong, 
-    @get:JvmName("getGasPriceWei_s_VKNKU") var `gasPriceWei`: kotlin.ULong
+    @get:JvmName("getAmountMicro") var `amountMicro`: kotlin.ULong, 
+    @get:JvmName("getGasLimit") var `gasLimit`: kotlin.ULong, 
+    @get:JvmName("getGasPriceWei") var `gasPriceWei`: kotlin.ULong
 ) {
     
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

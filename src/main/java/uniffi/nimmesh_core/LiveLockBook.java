@@ -35,7 +35,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
       this.handle = handle;
       // UniffiCleanAction holds only the handle, not this, so an unreachable object can still be
       // collected. The native side is then freed even without destroy().
-      this.cleanable = UniffiLib.INSTANCE.getCLEANER$core().register((Object)this, (Runnable)(new UniffiCleanAction(this.handle)));
+      this.cleanable = UniffiLib.INSTANCE.getCleaner().register((Object)this, (Runnable)(new UniffiCleanAction(this.handle)));
    }
 
    public LiveLockBook(NoHandle noHandle) {
@@ -57,7 +57,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
       return this.cleanable;
    }
 
-   public final <R> R callWithHandle$core(ThrowableHandler block) {
+   public final <R> R callWithHandle(ThrowableHandler block) {
       while(true) {
          long count = this.callCounter.get();
          // 0 means destroy() ran and no calls remain, so the handle may already be freed.

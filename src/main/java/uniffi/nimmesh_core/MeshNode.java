@@ -65,7 +65,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
     public MeshNode(UniffiWithHandle withHandle, long handle)
     {
         this.handle = handle;
-        this.cleanable = UniffiLib.INSTANCE.getCLEANER$core().register(this, new UniffiCleanAction(handle));
+        this.cleanable = UniffiLib.INSTANCE.getCleaner().register(this, new UniffiCleanAction(handle));
     }
 
     /**
@@ -145,7 +145,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * Long.MAX_VALUE are passed as negative longs.
      */
     @Override
-    public TransferIntent anchoredIntent_2TYgG_w(String txId, long cadence) throws InternalException
+    public TransferIntent anchoredIntent(String txId, long cadence) throws InternalException
     {
         FfiConverterOptionalTypeTransferIntent converter = FfiConverterOptionalTypeTransferIntent.INSTANCE;
         while (true) {
@@ -169,7 +169,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
             UniffiNullRustCallStatusErrorHandler cleaner = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_anchored_intent(pointer, FfiConverterString.INSTANCE.lower(txId), FfiConverterULong.INSTANCE.lower_VKZWuLQ(cadence), status);
+            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_anchored_intent(pointer, FfiConverterString.INSTANCE.lower(txId), FfiConverterULong.INSTANCE.lower(cadence), status);
             Nimmesh_coreKt.uniffiCheckCallStatus(cleaner, status);
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
@@ -188,7 +188,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * buffer as an OptionalUInt.
      */
     @Override
-    public OptionalUInt blocksUntilExpiry_XTOvfJI(int height) throws InternalException
+    public OptionalUInt blocksUntilExpiry(int height) throws InternalException
     {
         FfiConverterOptionalUInt converter = FfiConverterOptionalUInt.INSTANCE;
         while (true) {
@@ -212,7 +212,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
             UniffiNullRustCallStatusErrorHandler cleaner = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_blocks_until_expiry(pointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(height), status);
+            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_blocks_until_expiry(pointer, FfiConverterUInt.INSTANCE.lower(height), status);
             Nimmesh_coreKt.uniffiCheckCallStatus(cleaner, status);
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
@@ -270,7 +270,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * Takes no argument. The result is lifted as an OptionalUInt, like the expiry queries.
      */
     @Override
-    public OptionalUInt cachedHeadHeight_0hXNFcg() throws InternalException
+    public OptionalUInt cachedHeadHeight() throws InternalException
     {
         FfiConverterOptionalUInt converter = FfiConverterOptionalUInt.INSTANCE;
         while (true) {
@@ -354,7 +354,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * a ClassCastException where the caller uses the result.
      */
     @SuppressWarnings("unchecked")
-    public final <R> R callWithHandle$core(HandleFunction block)
+    public final <R> R callWithHandle(HandleFunction block)
     {
         while (true) {
             long lift = callCounter.get();
@@ -746,7 +746,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * above 2,147,483,647 would therefore read as negative in Java.
      */
     @Override
-    public int peerCount_pVg5ArA()
+    public int peerCount()
     {
         FfiConverterUInt converter = FfiConverterUInt.INSTANCE;
         while (true) {
@@ -780,7 +780,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
                 }
             }
         }
-        return converter.lift_OGnWXxg(returex);
+        return converter.lift(returex);
     }
 
     /**
@@ -1098,7 +1098,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * lifted as an OptionalUInt.
      */
     @Override
-    public OptionalUInt secsUntilExpiry_XTOvfJI(int expiryHeight) throws InternalException
+    public OptionalUInt secsUntilExpiry(int expiryHeight) throws InternalException
     {
         FfiConverterOptionalUInt converter = FfiConverterOptionalUInt.INSTANCE;
         while (true) {
@@ -1122,7 +1122,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
             UniffiNullRustCallStatusErrorHandler cleaner = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_secs_until_expiry(pointer, FfiConverterUInt.INSTANCE.lower_WZ4Q5Ns(expiryHeight), status);
+            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_secs_until_expiry(pointer, FfiConverterUInt.INSTANCE.lower(expiryHeight), status);
             Nimmesh_coreKt.uniffiCheckCallStatus(cleaner, status);
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
@@ -1140,7 +1140,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * is a single byte, lifted to boolean.
      */
     @Override
-    public boolean sendChat_aPcrCvc(String peerId, String text, long nowSecs)
+    public boolean sendChat(String peerId, String text, long nowSecs)
     {
         FfiConverterBoolean converter = FfiConverterBoolean.INSTANCE;
         while (true) {
@@ -1164,7 +1164,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
             UniffiNullRustCallStatusErrorHandler cleaner = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_send_chat(pointer, FfiConverterString.INSTANCE.lower(peerId), FfiConverterString.INSTANCE.lower(text), FfiConverterULong.INSTANCE.lower_VKZWuLQ(nowSecs), status);
+            returex = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_send_chat(pointer, FfiConverterString.INSTANCE.lower(peerId), FfiConverterString.INSTANCE.lower(text), FfiConverterULong.INSTANCE.lower(nowSecs), status);
             Nimmesh_coreKt.uniffiCheckCallStatus(cleaner, status);
         } finally {
             if (callCounter.decrementAndGet() == 0L) {
@@ -1182,7 +1182,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
      * (byte) -56. isCharging goes through the boolean converter.
      */
     @Override
-    public void setBattery_0ky7B_Q(byte batteryFraction, boolean isCharging)
+    public void setBattery(byte batteryFraction, boolean isCharging)
     {
         while (true) {
             long lift = callCounter.get();
@@ -1204,7 +1204,7 @@ public class MeshNode implements Disposable, AutoCloseable, MeshNodeInterface
             UniffiNullRustCallStatusErrorHandler cleaner = UniffiNullRustCallStatusErrorHandler.INSTANCE;
 
             UniffiRustCallStatus status = new UniffiRustCallStatus();
-            UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_set_battery(pointer, FfiConverterUByte.INSTANCE.lower_7apg3OU(batteryFraction), FfiConverterBoolean.INSTANCE.lower(isCharging), status);
+            UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_meshnode_set_battery(pointer, FfiConverterUByte.INSTANCE.lower(batteryFraction), FfiConverterBoolean.INSTANCE.lower(isCharging), status);
             Nimmesh_coreKt.uniffiCheckCallStatus(cleaner, status);
         } finally {
             if (callCounter.decrementAndGet() == 0L) {

@@ -10,13 +10,13 @@ import unnamed.OptionalUInt;
 public interface MeshNodeInterface {
     List<FfiSwapMatch> activeSwaps() throws InternalException;
 
-    TransferIntent anchoredIntent_2TYgG_w(String txId, long cadence) throws InternalException;
+    TransferIntent anchoredIntent(String txId, long cadence) throws InternalException;
 
-    OptionalUInt blocksUntilExpiry_XTOvfJI(int height) throws InternalException;
+    OptionalUInt blocksUntilExpiry(int height) throws InternalException;
 
     CachedBalance cachedBalance(String pubkeyHex) throws InternalException;
 
-    OptionalUInt cachedHeadHeight_0hXNFcg() throws InternalException;
+    OptionalUInt cachedHeadHeight() throws InternalException;
 
     List<FfiTxRecord> cachedTxHistory(String pubkeyHex) throws InternalException;
 
@@ -36,7 +36,7 @@ public interface MeshNodeInterface {
 
     PaymentStatus paymentStatus(byte[] rail) throws InternalException;
 
-    int peerCount_pVg5ArA();
+    int peerCount();
 
     void pollBeacon();
 
@@ -54,11 +54,11 @@ public interface MeshNodeInterface {
 
     void requestSync();
 
-    OptionalUInt secsUntilExpiry_XTOvfJI(int expiryHeight) throws InternalException;
+    OptionalUInt secsUntilExpiry(int expiryHeight) throws InternalException;
 
-    boolean sendChat_aPcrCvc(String peerId, String text, long nowSecs);
+    boolean sendChat(String peerId, String text, long nowSecs);
 
-    void setBattery_0ky7B_Q(byte batteryFraction, boolean isCharging);
+    void setBattery(byte batteryFraction, boolean isCharging);
 
     Settlement settlement(byte[] swapId) throws InternalException;
 

@@ -22,8 +22,8 @@ public class NimHtlcRefunder extends UniffiHandleObject {
     private static long newHandle(long feeLuna, byte[] refundSeed, boolean mainnet) {
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         long created = mainnet
-                ? UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_constructor_nimhtlcrefunder_new_mainnet(FfiConverterULong.INSTANCE.lower_VKZWuLQ(feeLuna), FfiConverterByteArray.INSTANCE.lower(refundSeed), status)
-                : UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_constructor_nimhtlcrefunder_new(FfiConverterULong.INSTANCE.lower_VKZWuLQ(feeLuna), FfiConverterByteArray.INSTANCE.lower(refundSeed), status);
+                ? UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_constructor_nimhtlcrefunder_new_mainnet(FfiConverterULong.INSTANCE.lower(feeLuna), FfiConverterByteArray.INSTANCE.lower(refundSeed), status)
+                : UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_constructor_nimhtlcrefunder_new(FfiConverterULong.INSTANCE.lower(feeLuna), FfiConverterByteArray.INSTANCE.lower(refundSeed), status);
         Nimmesh_coreKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
         return created;
     }
@@ -33,7 +33,7 @@ public class NimHtlcRefunder extends UniffiHandleObject {
      * refunded.
      */
     public FfiRefundOutcome refund(FfiNimLock lock) throws InternalException {
-        RustBuffer.ByValue value = callWithHandle$core(clonedHandle -> {
+        RustBuffer.ByValue value = callWithHandle(clonedHandle -> {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             RustBuffer.ByValue result = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_nimhtlcrefunder_refund((Long) clonedHandle,
                     FfiConverterTypeFfiNimLock.INSTANCE.lower(lock), status);

@@ -48,11 +48,11 @@ public final class Nimmesh_coreKt {
     * above Long.MAX_VALUE are written as negative longs, e.g. -1L stands for 18446744073709551615
     * sats.
     */
-   public static final String buildRequestUri_z13BHRw(String address, long amountSats, String checkoutToken) throws InternalException {
+   public static final String buildRequestUri(String address, long amountSats, String checkoutToken) throws InternalException {
       FfiConverterOptionalString converter = FfiConverterOptionalString.INSTANCE;
       UniffiNullRustCallStatusErrorHandler errorHandler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
       UniffiRustCallStatus status = new UniffiRustCallStatus();
-      RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_build_request_uri(FfiConverterString.INSTANCE.lower(address), FfiConverterULong.INSTANCE.lower_VKZWuLQ(amountSats), FfiConverterOptionalString.INSTANCE.lower(checkoutToken), status);
+      RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_build_request_uri(FfiConverterString.INSTANCE.lower(address), FfiConverterULong.INSTANCE.lower(amountSats), FfiConverterOptionalString.INSTANCE.lower(checkoutToken), status);
       uniffiCheckCallStatus(errorHandler, status);
       return (String)converter.lift(_retval);
    }
@@ -173,7 +173,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       byte _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_network_wire_id(FfiConverterTypeNetworkId.INSTANCE.lower(networkId), status);
       uniffiCheckCallStatus(errorHandler, status);
-      return converter.lift_Wa3L5BU(_retval);
+      return converter.lift(_retval);
    }
 
    /**

@@ -5,7 +5,7 @@ package uniffi.nimmesh_core
  */
 data class PaymentRequest (
     var `address`: kotlin.String, 
-    @get:JvmName("getAmountLuna_s_VKNKU") var `amountLuna`: kotlin.ULong, 
+    @get:JvmName("getAmountLuna") var `amountLuna`: kotlin.ULong, 
     var `message`: kotlin.String?
 ) {
     

@@ -4,8 +4,8 @@ package uniffi.nimmesh_core
  * Both counters are ULong, so they cannot hold negative values.
  */
 data class RelayStats (
-    @get:JvmName("getPaymentsRelayed_s_VKNKU") var `paymentsRelayed`: kotlin.ULong, 
-    @get:JvmName("getPacketsRelayed_s_VKNKU") var `packetsRelayed`: kotlin.ULong, 
+    @get:JvmName("getPaymentsRelayed") var `paymentsRelayed`: kotlin.ULong, 
+    @get:JvmName("getPacketsRelayed") var `packetsRelayed`: kotlin.ULong, 
     var `posture`: RelayPosture
 ) {
     

@@ -20,7 +20,7 @@ open class RustBuffer : Structure() {
          * The call status is checked first, and a null data pointer is then rejected even if the
          * call reported success.
          */
-        @JvmName("alloc_VKZWuLQ\$core")
+        @JvmName("alloc\$core")
         internal fun alloc(size: ULong = 0UL): RustBuffer.ByValue {
             val handler = UniffiNullRustCallStatusErrorHandler.INSTANCE
             val status = UniffiRustCallStatus()

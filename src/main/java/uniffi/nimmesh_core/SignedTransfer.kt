@@ -6,8 +6,8 @@ package uniffi.nimmesh_core
 data class SignedTransfer (
     var `rawHex`: kotlin.String, 
     var `txHash`: kotlin.String, 
-    @get:JvmName("getValidityStartHeight_pVg5ArA") var `validityStartHeight`: kotlin.UInt, 
-    @get:JvmName("getValidUntilHeight_pVg5ArA") var `validUntilHeight`: kotlin.UInt
+    @get:JvmName("getValidityStartHeight") var `validityStartHeight`: kotlin.UInt, 
+    @get:JvmName("getValidUntilHeight") var `validUntilHeight`: kotlin.UInt
 ) {
     
     /** For the Java converters, which pass unsigned values in signed types and a trailing null. */

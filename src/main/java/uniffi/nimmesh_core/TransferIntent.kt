@@ -2,8 +2,8 @@ package uniffi.nimmesh_core
 
 data class TransferIntent (
     var `recipient`: kotlin.String, 
-    @get:JvmName("getValue_s_VKNKU") var `value`: kotlin.ULong, 
-    @get:JvmName("getValidityStartHeight_pVg5ArA") var `validityStartHeight`: kotlin.UInt, 
+    @get:JvmName("getValue") var `value`: kotlin.ULong, 
+    @get:JvmName("getValidityStartHeight") var `validityStartHeight`: kotlin.UInt, 
     var `network`: NetworkId
 ) {
     

@@ -26,7 +26,7 @@ public abstract class UniffiHandleObject implements Disposable, AutoCloseable {
         this.clone = clone;
         // The clean action holds the handle and the free function only, so this object can still
         // become unreachable.
-        this.cleanable = UniffiLib.INSTANCE.getCLEANER$core().register(this, () -> {
+        this.cleanable = UniffiLib.INSTANCE.getCleaner().register(this, () -> {
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             free.accept(handle, status);
             Nimmesh_coreKt.uniffiCheckCallStatus(UniffiNullRustCallStatusErrorHandler.INSTANCE, status);
@@ -36,7 +36,7 @@ public abstract class UniffiHandleObject implements Disposable, AutoCloseable {
     /**
      * Runs block with a cloned handle while the call counter holds the object alive.
      */
-    public final <R> R callWithHandle$core(ThrowableHandler block) {
+    public final <R> R callWithHandle(ThrowableHandler block) {
         while (true) {
             long count = callCounter.get();
             if (count == 0L) {

@@ -13,15 +13,15 @@ import unnamed.SynchronizedLazyImpl;
 public final class UniffiLib {
    public static final UniffiLib INSTANCE;
    /**
-    * Holds the shared cleaner. It is built on the first getCLEANER$core call, not when the class
+    * Holds the shared cleaner. It is built on the first getCleaner call, not when the class
     * loads.
     */
-   private static final Lazy CLEANER$delegate;
+   private static final Lazy CLEANER;
 
    // Binds the native library and registers the callback interface vtables.
    static {
       LazyInitializer initializer = new LazyInitializer(7);
-      CLEANER$delegate = new SynchronizedLazyImpl(initializer);
+      CLEANER = new SynchronizedLazyImpl(initializer);
       // INSTANCE is assigned before the registrations below because the callback registrations
       // take it as an argument.
       INSTANCE = new UniffiLib();
@@ -30,9 +30,9 @@ public final class UniffiLib {
       // library cannot be loaded, class initialization fails and every later use of UniffiLib
       // fails with it.
       Native.register(UniffiLib.class, Nimmesh_coreKt.findLibraryName("nimmesh_core"));
-      uniffiCallbackInterfaceBleRadio.INSTANCE.register$core(INSTANCE);
-      uniffiCallbackInterfaceDelegatedSigner.INSTANCE.register$core(INSTANCE);
-      uniffiCallbackInterfaceEnclaveKey.INSTANCE.register$core(INSTANCE);
+      uniffiCallbackInterfaceBleRadio.INSTANCE.register(INSTANCE);
+      uniffiCallbackInterfaceDelegatedSigner.INSTANCE.register(INSTANCE);
+      uniffiCallbackInterfaceEnclaveKey.INSTANCE.register(INSTANCE);
    }
 
    /**
@@ -44,22 +44,22 @@ public final class UniffiLib {
    /**
     * Called by the lazy delegate's initializer, once.
     */
-   public static final UniffiCleaner CLEANER_delegate$lambda$0() {
+   public static final UniffiCleaner createCleaner() {
       return Nimmesh_coreKt.create(UniffiCleaner.Companion);
    }
 
    /**
-    * The cleaner of CLEANER$delegate, the same one on every call.
+    * The cleaner of CLEANER, the same one on every call.
     */
    public static UniffiCleaner getSharedCleaner() {
-      return INSTANCE.getCLEANER$core();
+      return INSTANCE.getCleaner();
    }
 
    /**
     * The first call initializes the lazy delegate; later calls return that same cleaner.
     */
-   public final UniffiCleaner getCLEANER$core() {
-      return (UniffiCleaner)CLEANER$delegate.getValue();
+   public final UniffiCleaner getCleaner() {
+      return (UniffiCleaner)CLEANER.getValue();
    }
 
    /**

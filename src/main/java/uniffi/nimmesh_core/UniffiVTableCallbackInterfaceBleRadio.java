@@ -52,7 +52,7 @@ public class UniffiVTableCallbackInterfaceBleRadio extends Structure {
 
     // Copies every slot from other. A slot added to the field order must also be copied here, or
     // it keeps its old value.
-    public final void uniffiSetValue$core(UniffiVTableCallbackInterfaceBleRadio other) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceBleRadio other) {
         this.uniffiFree = other.uniffiFree;
         this.uniffiClone = other.uniffiClone;
         this.startAdvertising = other.startAdvertising;

@@ -36,7 +36,7 @@ public class UniffiVTableCallbackInterfaceDelegatedSigner extends Structure {
     }
 
     // Copies all three slots; keep this in step with the field order.
-    public final void uniffiSetValue$core(UniffiVTableCallbackInterfaceDelegatedSigner other) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceDelegatedSigner other) {
         this.uniffiFree = other.uniffiFree;
         this.uniffiClone = other.uniffiClone;
         this.signTransferDelegated = other.signTransferDelegated;

@@ -39,7 +39,7 @@ public class UniffiVTableCallbackInterfaceEnclaveKey extends Structure {
     }
 
     // Copies all four slots; a slot added to the field order needs a matching line here.
-    public final void uniffiSetValue$core(UniffiVTableCallbackInterfaceEnclaveKey other) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceEnclaveKey other) {
         this.uniffiFree = other.uniffiFree;
         this.uniffiClone = other.uniffiClone;
         this.publicKey = other.publicKey;

@@ -16,22 +16,22 @@ public final class uniffiCallbackInterfaceBleRadio {
    private uniffiCallbackInterfaceBleRadio() {
    }
 
-    public final UniffiVTableCallbackInterfaceBleRadio.UniffiByValue getVtable$core() {
+    public final UniffiVTableCallbackInterfaceBleRadio.UniffiByValue getVtable() {
       return vtable;
    }
 
    /**
     * Native code can dispatch BleRadio calls only after this vtable has been handed over.
     */
-   public final void register$core(UniffiLib lib) {
+   public final void register(UniffiLib lib) {
       lib.uniffi_nimmesh_core_fn_init_callback_vtable_bleradio(vtable);
    }
 
    /**
-    * Replacing the vtable after register$core removes this class's reference to the structure that
+    * Replacing the vtable after register removes this class's reference to the structure that
     * was already handed over.
     */
-   public final void setVtable$core(UniffiVTableCallbackInterfaceBleRadio.UniffiByValue vtable) {
+   public final void setVtable(UniffiVTableCallbackInterfaceBleRadio.UniffiByValue vtable) {
       uniffiCallbackInterfaceBleRadio.vtable = vtable;
    }
 
@@ -45,7 +45,7 @@ public final class uniffiCallbackInterfaceBleRadio {
       public void callback(long uniffiHandle, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
           // The handle lookup is outside the try, so a failure here propagates instead of being
           // reported through the call status.
-          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 // Unit result: on success nothing is written to uniffiOutReturn, and the call
                 // status is left as it was.
@@ -90,7 +90,7 @@ public final class uniffiCallbackInterfaceBleRadio {
       @Override
       public void callback(long uniffiHandle, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
           // Lookup outside the try: an unknown handle is not converted to status code 2.
-          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 passUnit(invokeRadio(uniffiObj));
               return;
@@ -126,7 +126,7 @@ public final class uniffiCallbackInterfaceBleRadio {
 
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue peer, RustBuffer.ByValue data, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 // Peer and data are lifted inside invokeRadio, which runs within the try, so a
                 // decoding failure is reported as code 2.
@@ -167,7 +167,7 @@ public final class uniffiCallbackInterfaceBleRadio {
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue peer, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
           // Lookup outside the try, like the other methods.
-          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 passUnit(invokeRadio(uniffiObj, peer));
               return;
@@ -204,7 +204,7 @@ public final class uniffiCallbackInterfaceBleRadio {
 
       @Override
       public void callback(long uniffiHandle, Pointer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          BleRadio uniffiObj = FfiConverterTypeBleRadio.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 passUnit(invokeRadio(uniffiObj));
               return;
@@ -241,7 +241,7 @@ public final class uniffiCallbackInterfaceBleRadio {
         @Override
         public void callback(long handle) throws InternalException {
            // Drops the handle's entry; later lookups with this handle no longer find the object.
-           FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().remove(handle);
+           FfiConverterTypeBleRadio.INSTANCE.getHandleMap().remove(handle);
         }
      }
 
@@ -255,7 +255,7 @@ public final class uniffiCallbackInterfaceBleRadio {
         public long callback(long handle) throws InternalException {
            // Returns the handle the native side uses for its copy; each such handle is released
            // through uniffiFree.
-           return FfiConverterTypeBleRadio.INSTANCE.getHandleMap$core().clone(handle);
+           return FfiConverterTypeBleRadio.INSTANCE.getHandleMap().clone(handle);
         }
      }
 }

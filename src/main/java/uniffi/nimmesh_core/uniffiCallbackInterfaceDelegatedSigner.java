@@ -13,18 +13,18 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
    private uniffiCallbackInterfaceDelegatedSigner() {
    }
 
-    public final UniffiVTableCallbackInterfaceDelegatedSigner.UniffiByValue getVtable$core() {
+    public final UniffiVTableCallbackInterfaceDelegatedSigner.UniffiByValue getVtable() {
       return vtable;
    }
 
    /**
     * Signing requests from native code can be dispatched only after this registration.
     */
-   public final void register$core(UniffiLib lib) {
+   public final void register(UniffiLib lib) {
       lib.uniffi_nimmesh_core_fn_init_callback_vtable_delegatedsigner(vtable);
    }
 
-   public final void setVtable$core(UniffiVTableCallbackInterfaceDelegatedSigner.UniffiByValue vtable) {
+   public final void setVtable(UniffiVTableCallbackInterfaceDelegatedSigner.UniffiByValue vtable) {
       uniffiCallbackInterfaceDelegatedSigner.vtable = vtable;
    }
 
@@ -37,7 +37,7 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue intent, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
           // The lookup sits outside the try, so a failure here is not turned into a status code.
-          DelegatedSigner uniffiObj = FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap$core().get(uniffiHandle);
+          DelegatedSigner uniffiObj = FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap().get(uniffiHandle);
         try {
                 // The result is written to uniffiOutReturn only on success; on error the out
                 // buffer is left untouched.
@@ -88,7 +88,7 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
         @Override
         public void callback(long handle) throws InternalException {
            // Removes the handle; the signer object is no longer reachable through it.
-           FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap$core().remove(handle);
+           FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap().remove(handle);
         }
      }
 
@@ -102,7 +102,7 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
         public long callback(long handle) throws InternalException {
            // Hands back the handle for the native side's copy; each such handle is released
            // through uniffiFree.
-           return FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap$core().clone(handle);
+           return FfiConverterTypeDelegatedSigner.INSTANCE.getHandleMap().clone(handle);
         }
      }
 }

@@ -16,7 +16,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
    /**
     * Native code can call a Java EnclaveKey only after this vtable has been handed over.
     */
-   public final void register$core(UniffiLib lib) {
+   public final void register(UniffiLib lib) {
       lib.uniffi_nimmesh_core_fn_init_callback_vtable_enclavekey(vtable);
    }
 
@@ -40,7 +40,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
 
       @Override
       public void callback(long uniffiHandle, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-         EnclaveKey uniffiObj = FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap$core().get(uniffiHandle);
+         EnclaveKey uniffiObj = FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap().get(uniffiHandle);
          try {
             uniffiOutReturn.setValue$core(FfiConverterByteArray.INSTANCE.lower(uniffiObj.publicKey()));
          } catch (Exception e) {
@@ -57,7 +57,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
 
       @Override
       public void callback(long uniffiHandle, RustBuffer.ByValue content, RustBuffer uniffiOutReturn, UniffiRustCallStatus uniffiCallStatus) throws InternalException {
-         EnclaveKey uniffiObj = FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap$core().get(uniffiHandle);
+         EnclaveKey uniffiObj = FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap().get(uniffiHandle);
          try {
             byte[] signature = uniffiObj.signContent(FfiConverterByteArray.INSTANCE.lift(content));
             uniffiOutReturn.setValue$core(FfiConverterByteArray.INSTANCE.lower(signature));
@@ -75,7 +75,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
 
       @Override
       public void callback(long handle) throws InternalException {
-         FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap$core().remove(handle);
+         FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap().remove(handle);
       }
    }
 
@@ -87,7 +87,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
 
       @Override
       public long callback(long handle) throws InternalException {
-         return FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap$core().clone(handle);
+         return FfiConverterTypeEnclaveKey.INSTANCE.getHandleMap().clone(handle);
       }
    }
 }

@@ -19,7 +19,7 @@ import unnamed.UIntValue;
 public class ConverterTest {
 
     private static <T> ByteBuffer written(FfiConverter<T, ?> converter, T value) {
-        ByteBuffer buf = ByteBuffer.allocate((int) converter.allocationSize_I7RO_PI(value));
+        ByteBuffer buf = ByteBuffer.allocate((int) converter.allocationSize(value));
         converter.write(value, buf);
         return buf.flip();
     }
@@ -77,7 +77,7 @@ public class ConverterTest {
         TransferIntent intent = FfiConverterTypeTransferIntent.INSTANCE.read(
                 written(FfiConverterTypeTransferIntent.INSTANCE, new TransferIntent("NQ07", -2L, -1294967296, NetworkId.TESTNET, null)));
         assertEquals("18446744073709551614", intent.toString().replaceAll(".*value=(\\d+).*", "$1"));
-        assertEquals(3000000000L, Integer.toUnsignedLong(intent.getValidityStartHeight_pVg5ArA()));
+        assertEquals(3000000000L, Integer.toUnsignedLong(intent.getValidityStartHeight()));
     }
 
     @Test

@@ -30,11 +30,11 @@ public class CoreFunctionsTest {
 
     @Test
     public void requestUrisRoundTripAndMalformedOnesParseToNull() throws Exception {
-        String uri = Nimmesh_coreKt.buildRequestUri_z13BHRw(ADDRESS, 12_345, "order 7/ä");
+        String uri = Nimmesh_coreKt.buildRequestUri(ADDRESS, 12_345, "order 7/ä");
         assertEquals(new PaymentRequest(ADDRESS, 12_345, "order 7/ä", null), Nimmesh_coreKt.parseRequestUri(uri));
         assertEquals(new PaymentRequest(ADDRESS, 5, null, null),
-                Nimmesh_coreKt.parseRequestUri(Nimmesh_coreKt.buildRequestUri_z13BHRw(ADDRESS, 5, null)));
-        assertNull(Nimmesh_coreKt.buildRequestUri_z13BHRw("NQ12", 5, null));
+                Nimmesh_coreKt.parseRequestUri(Nimmesh_coreKt.buildRequestUri(ADDRESS, 5, null)));
+        assertNull(Nimmesh_coreKt.buildRequestUri("NQ12", 5, null));
         for (String bad : new String[] {"", "bitcoin:" + ADDRESS, "nimiq:NQ07", uri.replace("amount=", "amount=x"), uri + "%G1"}) {
             assertNull(bad, Nimmesh_coreKt.parseRequestUri(bad));
         }
@@ -43,7 +43,7 @@ public class CoreFunctionsTest {
     @Test
     public void requestUriAmountsSpanAllOfU64() throws Exception {
         for (long luna : new long[] {1_000_000_000_000_001L, -1L}) {
-            assertEquals(luna, Nimmesh_coreKt.parseRequestUri(Nimmesh_coreKt.buildRequestUri_z13BHRw(ADDRESS, luna, null)).getAmountLuna_s_VKNKU());
+            assertEquals(luna, Nimmesh_coreKt.parseRequestUri(Nimmesh_coreKt.buildRequestUri(ADDRESS, luna, null)).getAmountLuna());
         }
         assertNull(Nimmesh_coreKt.parseRequestUri("nimiq:" + ADDRESS.replace(" ", "") + "?amount=18446744073709551616"));
     }
@@ -75,7 +75,7 @@ public class CoreFunctionsTest {
         assertNotEquals(from, Nimmesh_coreKt.evmAddressForSecret(SwapTest.bytes(32, 8)));
         FfiUsdcSendResult sent = Nimmesh_coreKt.sendUsdcMainnet(new FfiUsdcSendConfig(secret, "0x" + "12".repeat(20), 2_500_000, "https://rpc.example", null));
         assertEquals(from, sent.getFromAddress());
-        assertEquals(2_500_000, sent.getAmountMicro_s_VKNKU());
+        assertEquals(2_500_000, sent.getAmountMicro());
         assertTrue(sent.getTxHash().matches("0x[0-9a-f]{64}"));
         assertThrows(LiveSwapFfiException.BadInput.class, () -> Nimmesh_coreKt.evmAddressForSecret(new byte[3]));
         assertThrows(LiveSwapFfiException.BadInput.class,
@@ -86,7 +86,7 @@ public class CoreFunctionsTest {
     public void destroyedObjectsRefuseCalls() {
         MeshNode node = new MeshNode("d".getBytes(), new Radio("D"));
         node.destroy();
-        assertThrows(IllegalStateException.class, node::peerCount_pVg5ArA);
+        assertThrows(IllegalStateException.class, node::peerCount);
         AppSigner signer = new AppSigner(new SignerTest.Key());
         signer.close();
         assertThrows(IllegalStateException.class, signer::address);
@@ -98,7 +98,7 @@ public class CoreFunctionsTest {
         MeshNode node = new MeshNode("a".getBytes(), radio);
         node.onPeerConnected("B");
         radio.failure = new IllegalStateException("radio off");
-        InternalException e = assertThrows(InternalException.class, () -> node.sendChat_aPcrCvc("B", "hi", 1));
+        InternalException e = assertThrows(InternalException.class, () -> node.sendChat("B", "hi", 1));
         assertTrue(e.getMessage(), e.getMessage().contains("radio off"));
         assertTrue(node.chatMessages().isEmpty());
 

@@ -90,24 +90,24 @@ public class MeshNodeTest {
         assertEquals(List.of("advertise", "scan"), ra.calls);
         assertEquals(Reachability.OFFLINE, a.reachability());
         link(a, ra, b, rb);
-        assertEquals(1, a.peerCount_pVg5ArA());
+        assertEquals(1, a.peerCount());
         assertEquals(Reachability.MESH, a.reachability());
 
-        assertTrue(a.sendChat_aPcrCvc("B", "hi", 100));
-        assertTrue(b.sendChat_aPcrCvc("A", "hey", 101));
-        assertFalse(a.sendChat_aPcrCvc("C", "nobody", 102));
+        assertTrue(a.sendChat("B", "hi", 100));
+        assertTrue(b.sendChat("A", "hey", 101));
+        assertFalse(a.sendChat("C", "nobody", 102));
         for (MeshNode node : List.of(a, b)) {
             List<FfiChatMessage> chats = node.chatMessages();
             assertEquals(List.of("hi", "hey"), chats.stream().map(FfiChatMessage::getText).toList());
             assertEquals(List.of(node == a, node == b), chats.stream().map(FfiChatMessage::getMine).toList());
-            assertEquals(100_000L, chats.get(0).getTimestampMs_s_VKNKU());
+            assertEquals(100_000L, chats.get(0).getTimestampMs());
         }
         assertEquals(a.chatMessages().get(0).getId(), b.chatMessages().get(0).getId());
         assertEquals(a.chatMessages().get(0).getNickname(), b.chatMessages().get(0).getNickname());
 
         a.onPeerDisconnected("B");
-        assertEquals(0, a.peerCount_pVg5ArA());
-        assertFalse(a.sendChat_aPcrCvc("B", "gone", 103));
+        assertEquals(0, a.peerCount());
+        assertFalse(a.sendChat("B", "gone", 103));
     }
 
     @Test
@@ -141,7 +141,7 @@ public class MeshNodeTest {
         Radio ra = new Radio("A"), rb = new Radio("B");
         MeshNode a = new MeshNode(seed("a"), ra), b = new MeshNode(seed("b"), rb);
         link(a, ra, b, rb);
-        assertTrue(a.sendChat_aPcrCvc("B", "lost", 1));
+        assertTrue(a.sendChat("B", "lost", 1));
         byte[] id = a.submitSignedTransfer(SignerTest.transfer(new SignerTest.Key(), new SignerTest.Key(), 5, 10));
         a.onSendResult("B", false);
         assertEquals(PaymentStatus.PENDING, a.paymentStatus(id));
@@ -156,8 +156,8 @@ public class MeshNodeTest {
         link(a, ra, b, rb);
         SignerTest.Key payer = new SignerTest.Key(), payee = new SignerTest.Key();
         String payeeKey = HexFormat.of().formatHex(payee.publicKey());
-        assertNull(b.cachedHeadHeight_0hXNFcg());
-        assertNull(b.blocksUntilExpiry_XTOvfJI(25));
+        assertNull(b.cachedHeadHeight());
+        assertNull(b.blocksUntilExpiry(25));
 
         a.submitSignedTransfer(SignerTest.transfer(payer, payee, 5000, 10));
         assertNull(b.cachedBalance(payeeKey));
@@ -171,10 +171,10 @@ public class MeshNodeTest {
         assertEquals(new AppSigner(payer).address(), history.get(0).getCounterparty());
 
         b.queryBalance(HexFormat.of().formatHex(payer.publicKey()));
-        assertEquals(0, b.cachedBalance(HexFormat.of().formatHex(payer.publicKey())).getBalance_s_VKNKU());
-        assertEquals(11, b.cachedHeadHeight_0hXNFcg().value);
-        assertEquals(14, b.blocksUntilExpiry_XTOvfJI(25).value);
-        assertEquals(14, b.secsUntilExpiry_XTOvfJI(25).value);
+        assertEquals(0, b.cachedBalance(HexFormat.of().formatHex(payer.publicKey())).getBalance());
+        assertEquals(11, b.cachedHeadHeight().value);
+        assertEquals(14, b.blocksUntilExpiry(25).value);
+        assertEquals(14, b.secsUntilExpiry(25).value);
     }
 
     @Test
@@ -190,17 +190,17 @@ public class MeshNodeTest {
         g.pollBeacon();
         assertEquals(Reachability.GATEWAY, n.reachability());
         FfiTickStats ticks = g.tickStats();
-        assertEquals(1, ticks.getJobsFinished_s_VKNKU());
-        assertEquals(1, ticks.getLastKind_s_VKNKU());
+        assertEquals(1, ticks.getJobsFinished());
+        assertEquals(1, ticks.getLastKind());
 
-        g.setBattery_0ky7B_Q((byte) 10, false);
+        g.setBattery((byte) 10, false);
         assertEquals(RelayPosture.CONSERVING, g.relayStats().getPosture());
         x.submitSignedTransfer(SignerTest.transfer(new SignerTest.Key(), new SignerTest.Key(), 1, 42));
-        assertEquals(0, g.relayStats().getPacketsRelayed_s_VKNKU());
-        assertNull(n.cachedHeadHeight_0hXNFcg());
+        assertEquals(0, g.relayStats().getPacketsRelayed());
+        assertNull(n.cachedHeadHeight());
         n.requestSync();
         n.pollSync();
-        assertEquals(42, n.cachedHeadHeight_0hXNFcg().value);
+        assertEquals(42, n.cachedHeadHeight().value);
 
         g.stopAdvertising();
         long sends = rg.sends();
@@ -209,6 +209,6 @@ public class MeshNodeTest {
         n.shutdown();
         assertTrue(rn.calls.containsAll(List.of("disconnect G", "stop")));
         assertEquals(Reachability.OFFLINE, n.reachability());
-        assertSame(UniffiLib.INSTANCE.getCLEANER$core(), UniffiLib.getSharedCleaner());
+        assertSame(UniffiLib.INSTANCE.getCleaner(), UniffiLib.getSharedCleaner());
     }
 }

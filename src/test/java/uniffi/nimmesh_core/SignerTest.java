@@ -77,8 +77,8 @@ public class SignerTest {
         SignedTransfer signed = transfer(new Key(), new Key(), 100_000, 7);
         assertTrue(Nimmesh_coreKt.verifySignedTxHex(signed.getRawHex()));
         assertEquals(64, signed.getTxHash().length());
-        assertEquals(7, signed.getValidityStartHeight_pVg5ArA());
-        assertTrue(signed.getValidUntilHeight_pVg5ArA() > 7);
+        assertEquals(7, signed.getValidityStartHeight());
+        assertTrue(signed.getValidUntilHeight() > 7);
 
         char[] raw = signed.getRawHex().toCharArray();
         raw[80] = raw[80] == '0' ? '1' : '0';

@@ -53,9 +53,9 @@ public class SwapTest {
         FfiSwapMatch swap = init.activeSwaps().get(0);
         assertEquals(FfiSwapPhase.PROPOSED, swap.getPhase());
         assertEquals(swap.getSwapId(), resp.activeSwaps().get(0).getSwapId());
-        TransferIntent funding = init.anchoredIntent_2TYgG_w(swap.getSwapId(), 10);
-        assertEquals(1_000_000, funding.getValue_s_VKNKU());
-        assertNull(resp.anchoredIntent_2TYgG_w(swap.getSwapId(), 10));
+        TransferIntent funding = init.anchoredIntent(swap.getSwapId(), 10);
+        assertEquals(1_000_000, funding.getValue());
+        assertNull(resp.anchoredIntent(swap.getSwapId(), 10));
         assertTrue(book.locks().isEmpty());
 
         resp.pollSwapFast();
@@ -64,16 +64,16 @@ public class SwapTest {
         resp.pollSwapFast();
         assertEquals(FfiSwapPhase.INITIATOR_FUNDED, init.activeSwaps().get(0).getPhase());
         assertEquals(FfiSwapPhase.INITIATOR_FUNDED, resp.activeSwaps().get(0).getPhase());
-        assertEquals(2, resp.activeSwaps().get(0).getVerifyAttempts_pVg5ArA());
+        assertEquals(2, resp.activeSwaps().get(0).getVerifyAttempts());
 
         List<FfiNimLock> locks = book.locks();
         assertEquals(1, locks.size());
         FfiNimLock lock = locks.get(0);
         assertEquals(funding.getRecipient(), lock.getContract());
-        assertEquals(1_000_000, lock.getValue_s_VKNKU());
+        assertEquals(1_000_000, lock.getValue());
         NimHtlcRefunder refunder = new NimHtlcRefunder(100, bytes(32, 9));
-        assertEquals(new FfiRefundOutcome.StillLocked(lock.getTimeoutMs_s_VKNKU(), null), refunder.refund(lock));
-        FfiNimLock timedOut = new FfiNimLock(lock.getContract(), lock.getValue_s_VKNKU(), 1, lock.getFundingTxHash(), null);
+        assertEquals(new FfiRefundOutcome.StillLocked(lock.getTimeoutMs(), null), refunder.refund(lock));
+        FfiNimLock timedOut = new FfiNimLock(lock.getContract(), lock.getValue(), 1, lock.getFundingTxHash(), null);
         FfiRefundOutcome refunded = refunder.refund(timedOut);
         assertEquals(64, ((FfiRefundOutcome.Refunded) refunded).getTxHash().length());
         assertEquals(FfiRefundOutcome.AlreadyResolved.INSTANCE, refunder.refund(timedOut));
@@ -86,14 +86,14 @@ public class SwapTest {
         MeshNode resp = MeshNode.Companion.newLiveSwapResponder(MeshNodeTest.seed("r"), rr, responder(), "USD");
         MeshNodeTest.link(init, ri, resp, rr);
         resp.pollSwapFast();
-        long firstCheck = resp.activeSwaps().get(0).getVerifyAtMs_s_VKNKU();
+        long firstCheck = resp.activeSwaps().get(0).getVerifyAtMs();
         Thread.sleep(20);
         init.pollSwapFast();
         resp.pollSwapFast();
         FfiSwapMatch swap = resp.activeSwaps().get(0);
         assertEquals(FfiSwapPhase.INITIATOR_FUNDED, swap.getPhase());
-        assertEquals(firstCheck, swap.getVerifyAtMs_s_VKNKU());
-        assertTrue(swap.getSettledInMs_s_VKNKU() >= firstCheck + 20 - swap.getStartedAtMs_s_VKNKU());
+        assertEquals(firstCheck, swap.getVerifyAtMs());
+        assertTrue(swap.getSettledInMs() >= firstCheck + 20 - swap.getStartedAtMs());
     }
 
     @Test
@@ -106,11 +106,11 @@ public class SwapTest {
         p1.pollBeacon();
         p2.pollBeacon();
         assertEquals(new FfiIntentMetrics(2, 1, 1, 0, 0, 0, 1, null), p2.discoveryMetrics());
-        assertEquals(1, p1.discoveryMetrics().getMatched_s_VKNKU());
-        assertEquals(2, p1.discoveryMetrics().getReadvertised_s_VKNKU());
+        assertEquals(1, p1.discoveryMetrics().getMatched());
+        assertEquals(2, p1.discoveryMetrics().getReadvertised());
         assertEquals(p1.activeSwaps().get(0).getSwapId(), p2.activeSwaps().get(0).getSwapId());
-        assertEquals(1_000_000, p1.anchoredIntent_2TYgG_w(p1.activeSwaps().get(0).getSwapId(), 0).getValue_s_VKNKU());
-        assertNull(p2.anchoredIntent_2TYgG_w(p2.activeSwaps().get(0).getSwapId(), 0));
+        assertEquals(1_000_000, p1.anchoredIntent(p1.activeSwaps().get(0).getSwapId(), 0).getValue());
+        assertNull(p2.anchoredIntent(p2.activeSwaps().get(0).getSwapId(), 0));
     }
 
     @Test

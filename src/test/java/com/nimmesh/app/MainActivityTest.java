@@ -78,7 +78,7 @@ public class MainActivityTest {
         shadowOf(gatt).addDiscoverableService(service);
         shadowOf(gatt).notifyConnection(device.getAddress());
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("the node hears of the peer the radio found", 1, activity.node.peerCount_pVg5ArA());
+        assertEquals("the node hears of the peer the radio found", 1, activity.node.peerCount());
         shadowOf(gatt).getGattCallback().onCharacteristicChanged(gatt, service.getCharacteristic(BleMeshRadio.FRAME));
         app.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();

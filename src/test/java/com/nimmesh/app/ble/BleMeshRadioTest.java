@@ -48,7 +48,7 @@ public class BleMeshRadioTest {
 
         byte[] chat(String text) {
             node.onPeerConnected("me");
-            assertTrue(node.sendChat_aPcrCvc("me", text, 100));
+            assertTrue(node.sendChat("me", text, 100));
             return sent;
         }
 
@@ -128,27 +128,27 @@ public class BleMeshRadioTest {
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:01");
         server.notifyConnection(device);
         idle();
-        assertEquals(1, node.peerCount_pVg5ArA());
+        assertEquals(1, node.peerCount());
 
         Peer peer = new Peer();
         assertTrue(server.notifyOnCharacteristicWriteRequest(device, 7, radio.peripheral.characteristic, false, true, 0, peer.chat("hi")));
         idle();
         assertEquals(List.of("hi"), texts());
         assertEquals(1, server.getResponses().size());
-        assertTrue(node.sendChat_aPcrCvc(device.getAddress(), "back", 101));
+        assertTrue(node.sendChat(device.getAddress(), "back", 101));
         peer.node.onPacketReceivedFrom("me", radio.peripheral.characteristic.getValue());
         assertEquals(List.of("hi", "back"), peer.node.chatMessages().stream().map(FfiChatMessage::getText).toList());
 
         server.notifyDisconnection(device);
         idle();
-        assertEquals(0, node.peerCount_pVg5ArA());
+        assertEquals(0, node.peerCount());
     }
 
     @Test
     public void scannedDeviceIsConnectedAndTradesFrames() throws Exception {
         BluetoothDevice device = adapter.getRemoteDevice("00:11:22:33:44:02");
         BluetoothGatt gatt = connect(device);
-        assertEquals(1, node.peerCount_pVg5ArA());
+        assertEquals(1, node.peerCount());
 
         Peer peer = new Peer();
         BluetoothGattCharacteristic characteristic = gatt.getService(BleMeshRadio.SERVICE).getCharacteristic(BleMeshRadio.FRAME);
@@ -156,13 +156,13 @@ public class BleMeshRadioTest {
         radio.central.gattCallback.onCharacteristicChanged(gatt, characteristic, characteristic.getValue());
         idle();
         assertEquals(List.of("hello"), texts());
-        assertTrue(node.sendChat_aPcrCvc(device.getAddress(), "back", 101));
+        assertTrue(node.sendChat(device.getAddress(), "back", 101));
         peer.node.onPacketReceivedFrom("me", shadowOf(gatt).getLatestWrittenBytes());
         assertEquals(List.of("hello", "back"), peer.node.chatMessages().stream().map(FfiChatMessage::getText).toList());
 
         shadowOf(gatt).notifyDisconnection(device.getAddress());
         idle();
-        assertEquals(0, node.peerCount_pVg5ArA());
+        assertEquals(0, node.peerCount());
         assertTrue(shadowOf(gatt).isClosed());
         assertFalse(radio.central.gatts.containsKey(device.getAddress()));
     }
@@ -174,7 +174,7 @@ public class BleMeshRadioTest {
         BluetoothDevice client = adapter.getRemoteDevice("00:11:22:33:44:04");
         shadowOf(server).notifyConnection(client);
         idle();
-        assertEquals(2, node.peerCount_pVg5ArA());
+        assertEquals(2, node.peerCount());
         node.shutdown();
         assertTrue(shadowOf(server).isConnectionCancelled(client));
         assertTrue(shadowOf(server).isClosed());
