@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
+import android.hardware.biometrics.BiometricManager.Authenticators;
 import android.hardware.biometrics.BiometricPrompt;
 import android.hardware.camera2.CameraCaptureSession;
 import android.os.CancellationSignal;
@@ -15,13 +16,12 @@ import android.view.Surface;
 import com.nimmesh.app.QrScannerActivity;
 import com.nimmesh.app.ble.BleMeshRadio;
 import com.nimmesh.app.ble.CentralRole;
-import com.nimmesh.app.ble.CentralRole$gattCallback$1;
-import com.nimmesh.app.ble.CentralRole$scanCallback$1;
+import com.nimmesh.app.ble.CentralGattCallback;
+import com.nimmesh.app.ble.CentralScanCallback;
 import com.nimmesh.app.ble.PeripheralRole;
-import com.nimmesh.app.ble.PeripheralRole$serverCallback$1;
+import com.nimmesh.app.ble.PeripheralServerCallback;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -39,10 +39,10 @@ public final class ActionRunner implements Runnable {
     public final Object first;
     public final Object second;
 
-    public ActionRunner(int i, Object obj, Object obj2) {
-        this.actionId = i;
-        this.first = obj;
-        this.second = obj2;
+    public ActionRunner(int actionId, Object first, Object second) {
+        this.actionId = actionId;
+        this.first = first;
+        this.second = second;
     }
 
     private final void stopPipeline() {
@@ -96,7 +96,6 @@ public final class ActionRunner implements Runnable {
     private final void startCamera() {
         TransformFuture transformFuture = (TransformFuture) this.first;
         QrScannerActivity qrScannerActivity = (QrScannerActivity) this.second;
-        int i = QrScannerActivity.d;
         try {
             CameraProvider cameraProvider = (CameraProvider) transformFuture.get();
             ConfigBuilder previewBuilder = new ConfigBuilder(5);
@@ -104,7 +103,7 @@ public final class ActionRunner implements Runnable {
             ConfigValidator.validate(previewConfig);
             PreviewUseCase preview = new PreviewUseCase(previewConfig);
             preview.surfaceExecutor = PreviewUseCase.DEFAULT_EXECUTOR;
-            PreviewView previewView = qrScannerActivity.c;
+            PreviewView previewView = qrScannerActivity.previewView;
             if (previewView == null) {
                 ObjectUtils.missing("previewView");
                 throw null;
@@ -115,7 +114,7 @@ public final class ActionRunner implements Runnable {
             AnalysisConfig analysisConfig = new AnalysisConfig(Configs.copyOf(analysisBuilder.options));
             ConfigValidator.validate(analysisConfig);
             AnalysisUseCase analysisUseCase = new AnalysisUseCase(analysisConfig);
-            ExecutorService executorService = qrScannerActivity.a;
+            ExecutorService executorService = qrScannerActivity.analysisExecutor;
             ResultHandler resultHandler = new ResultHandler(7, qrScannerActivity);
             synchronized (analysisUseCase.lock) {
                 Analyzer analyzer = analysisUseCase.analyzer;
@@ -133,13 +132,11 @@ public final class ActionRunner implements Runnable {
                 analysisUseCase.callback = resultHandler;
             }
             cameraProvider.binding.unbindAll();
-            LifecycleSource lifecycleSource = LifecycleSource.DEFAULT;
-            CameraSelectors cameraSelector = CameraSelectors.BACK;
-            cameraProvider.bind(cameraSelector, preview, analysisUseCase);
+            cameraProvider.bind(CameraSelectors.BACK, preview, analysisUseCase);
         } catch (Exception e) {
             Log.e("nimmesh.qr", "could not start the camera", e);
-            if (qrScannerActivity.b.compareAndSet(false, true)) {
-                qrScannerActivity.setResult(0);
+            if (qrScannerActivity.scanEnded.compareAndSet(false, true)) {
+                qrScannerActivity.setResult(Activity.RESULT_CANCELED);
                 qrScannerActivity.finish();
             }
         }
@@ -153,10 +150,10 @@ public final class ActionRunner implements Runnable {
                 ((ResultListener) this.second).onResult(payload);
                 return;
             case 1:
-                BleMeshRadio.e((BleMeshRadio) this.first, (String) this.second);
+                BleMeshRadio.connected((BleMeshRadio) this.first, (String) this.second);
                 return;
             case 2:
-                BleMeshRadio.f((BleMeshRadio) this.first, (MeshNode) this.second);
+                BleMeshRadio.setNode((BleMeshRadio) this.first, (MeshNode) this.second);
                 return;
             case 3:
                 CaptureHolder captureHolder = (CaptureHolder) this.first;
@@ -165,20 +162,20 @@ public final class ActionRunner implements Runnable {
                 return;
             case 4:
                 SetHolder setHolder = (SetHolder) this.first;
-                Set set = (Set) this.second;
+                Set<Key> set = (Set<Key>) this.second;
                 Registry registry = setHolder.registry;
                 AsyncUtils.checkMainThread();
                 synchronized (registry.lock) {
-                    for (Key key : (Set<Key>) set) {
-                        ArrayList<Object> matches = new ArrayList<>();
-                        for (Object candidate : ((HashMap) registry.entries).keySet()) {
-                            if (((Key) candidate).id.equals(key.id)) {
+                    for (Key key : set) {
+                        ArrayList<Key> matches = new ArrayList<>();
+                        for (Key candidate : registry.entries.keySet()) {
+                            if (candidate.id.equals(key.id)) {
                                 matches.add(candidate);
                             }
                         }
                         int size = matches.size();
                         for (int index = 0; index < size; index++) {
-                            ((HashMap) registry.entries).remove((Key) matches.get(index));
+                            registry.entries.remove(matches.get(index));
                         }
                     }
                 }
@@ -208,10 +205,10 @@ public final class ActionRunner implements Runnable {
                 stopPipeline();
                 return;
             case 10:
-                CentralRole$gattCallback$1.d((BluetoothGatt) this.first, (CentralRole) this.second);
+                CentralGattCallback.connected((BluetoothGatt) this.first, (CentralRole) this.second);
                 return;
             case 11:
-                CentralRole$scanCallback$1.a((CentralRole) this.first, (BluetoothDevice) this.second);
+                CentralScanCallback.connect((CentralRole) this.first, (BluetoothDevice) this.second);
                 return;
             case 12:
                 ((Receiver) this.first).deliver((Message) this.second);
@@ -240,13 +237,13 @@ public final class ActionRunner implements Runnable {
                 return;
             case 15:
                 DeferrableSurface deferrableSurface = (DeferrableSurface) this.first;
-                String str = (String) this.second;
+                String creationStackTrace = (String) this.second;
                 try {
                     deferrableSurface.terminationFuture.get();
                     deferrableSurface.terminateWith(DeferrableSurface.ACTIVE_COUNTER.decrementAndGet(), "Surface terminated", DeferrableSurface.ID_COUNTER.get());
                     return;
                 } catch (Exception e) {
-                    CameraLog.warn("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + str);
+                    CameraLog.warn("DeferrableSurface", "Unexpected surface termination for " + deferrableSurface + "\nStack Trace:\n" + creationStackTrace);
                     synchronized (deferrableSurface.lock) {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, deferrableSurface.closed, deferrableSurface.useCount), e);
                     }
@@ -326,8 +323,8 @@ public final class ActionRunner implements Runnable {
                 Activity activity = (Activity) this.first;
                 ResultCallback resultCallback = (ResultCallback) this.second;
                 try {
-                    BiometricPrompt.Builder allowedAuthenticators = new BiometricPrompt.Builder(activity).setTitle(activity.getString(com.nimmesh.app.R.string.unlock_title)).setDescription(activity.getString(com.nimmesh.app.R.string.unlock_description)).setAllowedAuthenticators(33023);
-                    allowedAuthenticators.build().authenticate(new CancellationSignal(), new PromptCallback(), new PromptResultHandler(resultCallback));
+                    BiometricPrompt.Builder builder = new BiometricPrompt.Builder(activity).setTitle(activity.getString(com.nimmesh.app.R.string.unlock_title)).setDescription(activity.getString(com.nimmesh.app.R.string.unlock_description)).setAllowedAuthenticators(Authenticators.BIOMETRIC_WEAK | Authenticators.DEVICE_CREDENTIAL);
+                    builder.build().authenticate(new CancellationSignal(), new PromptCallback(), new PromptResultHandler(resultCallback));
                     return;
                 } catch (Exception e) {
                     JSONObject result;
@@ -340,7 +337,7 @@ public final class ActionRunner implements Runnable {
                     return;
                 }
             case 25:
-                PeripheralRole$serverCallback$1.c((BluetoothDevice) this.first, (PeripheralRole) this.second);
+                PeripheralServerCallback.connected((BluetoothDevice) this.first, (PeripheralRole) this.second);
                 return;
             case 26:
                 ((RequestProvider) this.first).provideRequest((SurfaceRequest) this.second);
@@ -355,9 +352,8 @@ public final class ActionRunner implements Runnable {
                 return;
             default:
                 QrScannerActivity qrScannerActivity = (QrScannerActivity) this.first;
-                String str2 = (String) this.second;
-                int i = QrScannerActivity.d;
-                qrScannerActivity.setResult(-1, new Intent().putExtra("text", str2));
+                String scannedText = (String) this.second;
+                qrScannerActivity.setResult(Activity.RESULT_OK, new Intent().putExtra("text", scannedText));
                 qrScannerActivity.finish();
                 return;
         }

@@ -11,7 +11,7 @@ import androidx.camera.lifecycle.LifecycleCameraRepository;
 
 import com.nimmesh.app.MainActivity;
 import com.nimmesh.app.QrScannerActivity;
-import com.nimmesh.app.ble.CentralRole$gattCallback$1;
+import com.nimmesh.app.ble.CentralGattCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -56,7 +56,7 @@ public final class CleanupTask implements Runnable {
                     ((Runnable) this.target).run();
                     return;
                 case 4:
-                    CentralRole$gattCallback$1.closeGatt((BluetoothGatt) this.target);
+                    CentralGattCallback.closeGatt((BluetoothGatt) this.target);
                     return;
                 case 5:
                     ((SessionResource) this.target).close();

@@ -39,7 +39,7 @@ public class ResultHandler {
         }
         QrScannerActivity activity = (QrScannerActivity) value;
         try {
-            if (activity.b.get()) {
+            if (activity.scanEnded.get()) {
                 return;
             }
             ImagePlane luminance = image.getPlanes()[0];
@@ -49,7 +49,7 @@ public class ResultHandler {
             PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(data, luminance.getSize(), image.getHeight(),
                     0, 0, image.getWidth(), image.getHeight(), false);
             String text = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(source))).getText();
-            if (activity.b.compareAndSet(false, true)) {
+            if (activity.scanEnded.compareAndSet(false, true)) {
                 AsyncUtils.runOnMainThread(new ActionRunner(29, activity, text));
             }
         } catch (ReaderException e) {

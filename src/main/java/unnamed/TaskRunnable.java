@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import com.nimmesh.app.ble.BleMeshRadio;
 import com.nimmesh.app.ble.PeripheralRole;
-import com.nimmesh.app.ble.PeripheralRole$serverCallback$1;
+import com.nimmesh.app.ble.PeripheralServerCallback;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -166,7 +166,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 }
                 case 10: {
-                    PeripheralRole$serverCallback$1.deliverWrite((PeripheralRole) this.first, (BluetoothDevice) this.second, (byte[]) this.third);
+                    PeripheralServerCallback.deliverWrite((PeripheralRole) this.first, (BluetoothDevice) this.second, (byte[]) this.third);
                     return;
                 }
                 case 11: {

@@ -328,8 +328,8 @@ public class ActionRunnerTest {
     @Test
     public void case28BindsThePreviewAndTheAnalysisElseCancelsOnce() {
         QrScannerActivity activity = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
-        activity.c = new PreviewView(activity);
-        activity.a = Executors.newSingleThreadExecutor();
+        activity.previewView = new PreviewView(activity);
+        activity.analysisExecutor = Executors.newSingleThreadExecutor();
         CameraProvider provider = new CameraProvider(new LifecycleCameraRepository());
         provider.binding.useCases.add("stale");
         TransformFuture future = new TransformFuture(null, null);
@@ -338,21 +338,21 @@ public class ActionRunnerTest {
         List<Object> bound = provider.binding.useCases;
         assertEquals(2, bound.size());
         PreviewUseCase preview = (PreviewUseCase) bound.get(0);
-        assertSame(activity.c, ((IndexedHolder) preview.surfaceProvider).value);
+        assertSame(activity.previewView, ((IndexedHolder) preview.surfaceProvider).value);
         AnalysisUseCase analysis = (AnalysisUseCase) bound.get(1);
         assertEquals(0, analysis.config.options.values.get(AnalysisConfig.BACKPRESSURE_STRATEGY));
         assertTrue(analysis.active);
-        assertSame(activity.a, analysis.executor);
+        assertSame(activity.analysisExecutor, analysis.executor);
         assertEquals(7, analysis.callback.kind);
         assertSame(activity, analysis.callback.value);
-        assertSame(activity.a, analysis.analyzer.executor);
+        assertSame(activity.analysisExecutor, analysis.analyzer.executor);
         assertSame(analysis.callback, analysis.analyzer.listener.value);
         assertEquals(Set.of(CameraSelectors.BACK.key), provider.binding.config.cameraKeys());
         assertFalse(activity.isFinishing());
-        activity.a.shutdown();
+        activity.analysisExecutor.shutdown();
 
         QrScannerActivity noPreview = Robolectric.buildActivity(QrScannerActivity.class).setup().get();
-        noPreview.c = null;
+        noPreview.previewView = null;
         run(28, future, noPreview);
         ShadowActivity shadow = shadowOf(noPreview);
         assertTrue(noPreview.isFinishing());

@@ -13,29 +13,27 @@ import unnamed.PreviewView;
 import unnamed.TransformFuture;
 
 /**
- * Scans a QR code; the screen that opens it gets the result back. a runs the frame analysis, b
- * tells that the scan has ended, c shows the camera's preview.
+ * Scans a QR code; the screen that opens it gets the result back. analysisExecutor runs the frame
+ * analysis, scanEnded tells that the scan has ended, previewView shows the camera's preview.
  */
 public class QrScannerActivity extends Activity {
-    public static int d;
-
-    public ExecutorService a;
-    public final AtomicBoolean b = new AtomicBoolean();
-    public PreviewView c;
+    public ExecutorService analysisExecutor;
+    public final AtomicBoolean scanEnded = new AtomicBoolean();
+    public PreviewView previewView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c = new PreviewView(this);
-        setContentView(c);
-        a = Executors.newSingleThreadExecutor();
+        previewView = new PreviewView(this);
+        setContentView(previewView);
+        analysisExecutor = Executors.newSingleThreadExecutor();
         TransformFuture provider = CameraProvider.getInstance();
         provider.addListener(new ActionRunner(28, provider, this), getMainExecutor());
     }
 
     @Override
     protected void onDestroy() {
-        a.shutdown();
+        analysisExecutor.shutdown();
         super.onDestroy();
     }
 }

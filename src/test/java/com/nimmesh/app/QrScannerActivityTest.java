@@ -96,7 +96,7 @@ public class QrScannerActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         assertEquals("nim:NQ07 TEST?amount=5", shadow.getResultIntent().getStringExtra("text"));
-        assertTrue(activity.b.get());
+        assertTrue(activity.scanEnded.get());
     }
 
     @Test
@@ -105,7 +105,7 @@ public class QrScannerActivityTest {
         await(activity, 500);
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getResultIntent());
-        assertFalse(activity.b.get());
+        assertFalse(activity.scanEnded.get());
     }
 
     @Test
@@ -123,13 +123,13 @@ public class QrScannerActivityTest {
     public void aPreviewSurfaceThatIsDestroyedAfterItWasGivenDeclinesTheNextRequest() throws Exception {
         QrScannerActivity activity = open(picture(null));
         // Robolectric's holder has no surface to give, so the state is told that it gave one.
-        activity.c.surfaceProvider.surfaceState.wasSurfaceProvided = true;
-        SurfaceView view = activity.c.surfaceProvider.surfaceView;
+        activity.previewView.surfaceProvider.surfaceState.wasSurfaceProvided = true;
+        SurfaceView view = activity.previewView.surfaceProvider.surfaceView;
         for (SurfaceHolder.Callback callback : shadowOf(view).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceDestroyed(view.getHolder());
         }
         SurfaceRequest next = new SurfaceRequest(new Size(640, 480));
-        activity.c.surfaceProvider.provide(next);
+        activity.previewView.surfaceProvider.provide(next);
         assertThrows(ExecutionException.class, () -> next.surface.get(0, TimeUnit.SECONDS));
     }
 }

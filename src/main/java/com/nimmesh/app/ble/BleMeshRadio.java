@@ -75,7 +75,7 @@ public class BleMeshRadio implements BleRadio {
     }
 
     /** Tells the node that peer connected; a peer that comes before the node exists or after it stops is dropped. */
-    public static void e(BleMeshRadio radio, String peer) {
+    public static void connected(BleMeshRadio radio, String peer) {
         MeshNode node = radio.node;
         if (node != null) {
             node.onPeerConnected(peer);
@@ -99,7 +99,7 @@ public class BleMeshRadio implements BleRadio {
     }
 
     /** Gives the radio the node that it serves. */
-    public static void f(BleMeshRadio radio, MeshNode node) {
+    public static void setNode(BleMeshRadio radio, MeshNode node) {
         radio.node = node;
     }
 }

@@ -21,8 +21,8 @@ import unnamed.CleanupTask;
 public class CentralRole {
     public final Context context;
     public final BleMeshRadio radio;
-    public final CentralRole$gattCallback$1 gattCallback = new CentralRole$gattCallback$1(this);
-    public final CentralRole$scanCallback$1 scanCallback = new CentralRole$scanCallback$1(this);
+    public final CentralGattCallback gattCallback = new CentralGattCallback(this);
+    public final CentralScanCallback scanCallback = new CentralScanCallback(this);
     public final Map<String, BluetoothGatt> gatts = new ConcurrentHashMap<>();
 
     public CentralRole(Context context, BleMeshRadio radio) {

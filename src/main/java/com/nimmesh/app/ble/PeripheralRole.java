@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class PeripheralRole {
     public final BleMeshRadio radio;
-    public final PeripheralRole$serverCallback$1 serverCallback = new PeripheralRole$serverCallback$1(this);
+    public final PeripheralServerCallback serverCallback = new PeripheralServerCallback(this);
     public final AdvertiseCallback advertiseCallback = new AdvertiseCallback() {
     };
     /** The peers connected to the server, by address. */

@@ -13,13 +13,13 @@ import unnamed.TaskRunnable;
 /**
  * The GATT callback of the central role, which talks to peers as a GATT client.
  */
-public class CentralRole$gattCallback$1 extends BluetoothGattCallback {
+public class CentralGattCallback extends BluetoothGattCallback {
     /** The largest ATT MTU, so that a whole frame goes in one write or notification. */
     static final int MTU = 517;
 
     public final CentralRole central;
 
-    public CentralRole$gattCallback$1(CentralRole central) {
+    public CentralGattCallback(CentralRole central) {
         this.central = central;
     }
 
@@ -64,7 +64,7 @@ public class CentralRole$gattCallback$1 extends BluetoothGattCallback {
     }
 
     /** The GATT client is connected: the peer's services are looked up, and the peer joins the node. */
-    public static void d(BluetoothGatt gatt, CentralRole central) {
+    public static void connected(BluetoothGatt gatt, CentralRole central) {
         gatt.discoverServices();
         central.radio.handler.post(new ActionRunner(1, central.radio, gatt.getDevice().getAddress()));
     }

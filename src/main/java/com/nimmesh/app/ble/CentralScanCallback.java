@@ -9,10 +9,10 @@ import unnamed.ActionRunner;
 /**
  * The scan callback of the central role: each peer found is connected to.
  */
-public class CentralRole$scanCallback$1 extends ScanCallback {
+public class CentralScanCallback extends ScanCallback {
     public final CentralRole central;
 
-    public CentralRole$scanCallback$1(CentralRole central) {
+    public CentralScanCallback(CentralRole central) {
         this.central = central;
     }
 
@@ -22,7 +22,7 @@ public class CentralRole$scanCallback$1 extends ScanCallback {
     }
 
     /** Opens a GATT client over LE to the scanned device, unless one to it is open already. */
-    public static void a(CentralRole central, BluetoothDevice device) {
+    public static void connect(CentralRole central, BluetoothDevice device) {
         central.gatts.computeIfAbsent(device.getAddress(),
                 address -> device.connectGatt(central.context, false, central.gattCallback, BluetoothDevice.TRANSPORT_LE));
     }

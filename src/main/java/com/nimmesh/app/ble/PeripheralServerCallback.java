@@ -12,10 +12,10 @@ import unnamed.TaskRunnable;
 /**
  * The GATT server callback of a PeripheralRole: what a peer writes is a frame from that peer.
  */
-public class PeripheralRole$serverCallback$1 extends BluetoothGattServerCallback {
+public class PeripheralServerCallback extends BluetoothGattServerCallback {
     public final PeripheralRole role;
 
-    public PeripheralRole$serverCallback$1(PeripheralRole role) {
+    public PeripheralServerCallback(PeripheralRole role) {
         this.role = role;
     }
 
@@ -52,7 +52,7 @@ public class PeripheralRole$serverCallback$1 extends BluetoothGattServerCallback
     }
 
     /** A peer connected to the GATT server: it joins the node, named by its address. */
-    public static void c(BluetoothDevice device, PeripheralRole role) {
+    public static void connected(BluetoothDevice device, PeripheralRole role) {
         role.radio.handler.post(new ActionRunner(1, role.radio, device.getAddress()));
     }
 }
