@@ -46,11 +46,6 @@ public abstract class LiveData implements LiveValue {
         }
     }
 
-    /** observeForever under the short name that the app's code calls. */
-    public void f(Observer observer) {
-        observeForever(observer);
-    }
-
     /** observeForever under the names that the camera pieces call. */
     public void addListener(Observer observer) {
         observeForever(observer);

@@ -8,31 +8,31 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 /**
- * Dispatches on field; what leftLong and rightLong hold depends on the case, and each case casts
- * them accordingly.
+ * Dispatches on kind; what first and second hold depends on the case, and each case casts them
+ * accordingly.
  */
 public final class ActionRunnable implements Runnable {
-    public final int field;
+    public final int kind;
 
-    public Object leftLong;
+    public Object first;
 
-    public final Object rightLong;
+    public final Object second;
 
-    public ActionRunnable(Object rightLong, Object leftLong, int field, boolean unused) {
-        this.field = field; this.leftLong = leftLong; this.rightLong = rightLong; }
+    public ActionRunnable(Object second, Object first, int kind, boolean unused) {
+        this.kind = kind; this.first = first; this.second = second; }
 
-    public ActionRunnable(int field, Object leftLong, Object rightLong) {
-        this.field = field; this.leftLong = leftLong; this.rightLong = rightLong; }
+    public ActionRunnable(int kind, Object first, Object second) {
+        this.kind = kind; this.first = first; this.second = second; }
 
     @Override
     public final void run() {
-        switch (field) {
+        switch (kind) {
             default: {
-                final Future<?> future = (ObservableFuture) leftLong;
+                final Future<?> future = (ObservableFuture) first;
                 // A cancelled future cancels the continuation rather than resuming it with a
                 // value.
-                if (future.isCancelled()) { ((CancellableContinuation) rightLong).cancel(null); return; }
-                try { ((CancellableContinuation) rightLong).resume(FutureValues.getValue(future)); }
+                if (future.isCancelled()) { ((CancellableContinuation) second).cancel(null); return; }
+                try { ((CancellableContinuation) second).resume(FutureValues.getValue(future)); }
                 catch (ExecutionException exc) {
                     var cause = exc.getCause();
                     // An ExecutionException without a cause is thrown as InternalException instead
@@ -42,14 +42,14 @@ public final class ActionRunnable implements Runnable {
                         ObjectUtils.attachOrigin(error, ObjectUtils.class.getName());
                         throw error;
                     }
-                    ((CancellableContinuation) rightLong).resume(new FailureHolder(cause)); }
+                    ((CancellableContinuation) second).resume(new FailureHolder(cause)); }
             } break;
 
             case 0: {
-                var handler = (ResultHandler) rightLong;
+                var handler = (ResultHandler) second;
                 final Object value;
                 try {
-                    value = AsyncUtils.getDoneValue((Future<?>) leftLong); }
+                    value = AsyncUtils.getDoneValue((Future<?>) first); }
                 catch (ExecutionException exc) {
                     var t = exc.getCause();
                     // The handler receives the underlying cause when present, otherwise the
@@ -61,11 +61,11 @@ public final class ActionRunnable implements Runnable {
             } break;
 
             case 1: {
-                final TypefaceTarget target = ((WeakReference<TypefaceTarget>) leftLong).get();
+                final TypefaceTarget target = ((WeakReference<TypefaceTarget>) first).get();
                 // The target is only weakly held, so a collected target silently drops the
                 // typeface.
                 if (target == null) break;
-                final Typeface typeface = (Typeface) rightLong;
+                final Typeface typeface = (Typeface) second;
                 // An inactive target neither shows the typeface nor records it.
                 if (!target.active) break;
                 target.view.setTypeface(typeface);
@@ -73,15 +73,15 @@ public final class ActionRunnable implements Runnable {
             } break;
 
             case 2: {
-                final TypefaceHolder holder = (TypefaceHolder) leftLong;
-                final Typeface typeface = (Typeface) rightLong;
+                final TypefaceHolder holder = (TypefaceHolder) first;
+                final Typeface typeface = (Typeface) second;
                 ((TypefaceCallback) holder.target).apply(typeface);
             } break;
 
             case 3: {
-                final TransformFuture future = (TransformFuture) rightLong;
+                final TransformFuture future = (TransformFuture) second;
                 try {
-                    var value = AsyncUtils.getUninterruptibly((ObservableFuture) leftLong);
+                    var value = AsyncUtils.getUninterruptibly((ObservableFuture) first);
                     var callback = future.callback;
                     if (callback != null) callback.onSuccess(value); }
                 catch (CancellationException _unused) { future.cancel(false); }
@@ -92,13 +92,13 @@ public final class ActionRunnable implements Runnable {
             } break;
 
             case 4: {
-                final CancellableContinuation continuation = (CancellableContinuation) leftLong;
-                continuation.resumeWith((ResumeValue) rightLong);
+                final CancellableContinuation continuation = (CancellableContinuation) first;
+                continuation.resumeWith((ResumeValue) second);
             } break;
 
             case 5: {
-                final RunnableQueue queue = (RunnableQueue) rightLong;
-                var currentValue = (Runnable) leftLong;
+                final RunnableQueue queue = (RunnableQueue) second;
+                var currentValue = (Runnable) first;
                 final Drainer drainer = queue.drainer;
                 for (int count = 0; ; ) {
                     try {
@@ -110,7 +110,7 @@ public final class ActionRunnable implements Runnable {
 
                     currentValue = next;
                     // a rescheduled run continues with the pending task
-                    leftLong = next;
+                    first = next;
                     // Yields only after 16 tasks have run in one call: the first task plus 15
                     // polled ones. From then on it checks the drainer after each task and keeps
                     // draining while it is not idle.
@@ -121,28 +121,28 @@ public final class ActionRunnable implements Runnable {
             } break;
 
             case 6: {
-                final ValueConsumer consumer = (ValueConsumer) leftLong;
-                consumer.accept(rightLong);
+                final ValueConsumer consumer = (ValueConsumer) first;
+                consumer.accept(second);
             } break;
 
             case 7: {
-                final Typeface typeface = (Typeface) leftLong;
-                final TypefaceCallback callback = (TypefaceCallback) rightLong;
+                final Typeface typeface = (Typeface) first;
+                final TypefaceCallback callback = (TypefaceCallback) second;
                 callback.apply(typeface);
             } break;
 
             case 8: {
-                final CancellableContinuation continuation = (CancellableContinuation) rightLong;
-                continuation.resumeWith((ResumeFailure) leftLong);
+                final CancellableContinuation continuation = (CancellableContinuation) second;
+                continuation.resumeWith((ResumeFailure) first);
             } break;
         }
     }
 
     @Override
     public String toString() {
-        switch (field) {
+        switch (kind) {
             // Only case 0 names its handler; other cases use the default object string.
-            case 0: return ActionRunnable.class.getSimpleName() + "," + ((ResultHandler) rightLong);
+            case 0: return ActionRunnable.class.getSimpleName() + "," + ((ResultHandler) second);
             default: return super.toString();
         }
     }

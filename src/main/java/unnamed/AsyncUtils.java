@@ -31,13 +31,13 @@ public abstract class AsyncUtils {
 
     /**
      * Completes completionHolder when sourceFuture completes, using a listener that runs on
-     * executor. When z is set, a task built on sourceFuture is also attached to the holder's
-     * cancellationFuture. That step is skipped if cancellationFuture is null.
+     * executor. When propagateCancellation is set, a task built on sourceFuture is also attached
+     * to the holder's cancellationFuture. That step is skipped if cancellationFuture is null.
      */
-    public static void propagateFuture(boolean z, ObservableFuture sourceFuture, CompletionHolder completionHolder, ExecutorHolder executor) {
+    public static void propagateFuture(boolean propagateCancellation, ObservableFuture sourceFuture, CompletionHolder completionHolder, ExecutorHolder executor) {
         IndexedHolder outer = new IndexedHolder(18, completionHolder);
         sourceFuture.addListener(new ActionRunnable(0, sourceFuture, outer), executor);
-        if (z) {
+        if (propagateCancellation) {
             DispatchTask dispatchTask = new DispatchTask(0, sourceFuture);
             ExecutorHolder execITask = ExecutorHolder.instance();
             FutureValues futureValues = completionHolder.cancellationFuture;
@@ -186,32 +186,33 @@ public abstract class AsyncUtils {
      */
     public static final UndispatchedMarker findUndispatched(Continuation continuation, CoroutineContext context, Object value) {
         boolean isFrame = continuation instanceof ParentedCoroutine;
-        UndispatchedMarker u = null;
+        UndispatchedMarker marker = null;
         if (isFrame && context.get(ContextKeys.UNDISPATCHED) != null) {
-            ParentedCoroutine c2 = (ParentedCoroutine) continuation;
-            while (!(c2 instanceof ResumeMarker)) {
-                c2 = c2.getCallerFrame();
-                if (c2 == null) {
+            ParentedCoroutine frame = (ParentedCoroutine) continuation;
+            while (!(frame instanceof ResumeMarker)) {
+                frame = frame.getCallerFrame();
+                if (frame == null) {
                     break;
                 }
-                if (c2 instanceof UndispatchedMarker) {
-                    u = (UndispatchedMarker) c2;
+                if (frame instanceof UndispatchedMarker) {
+                    marker = (UndispatchedMarker) frame;
                     break;
                 }
             }
-            if (u != null) {
+            if (marker != null) {
                 // The first marker found keeps the context value so that resumeDispatched can
                 // leave restoring to it.
-                u.saveThreadContext(context, value);
+                marker.saveThreadContext(context, value);
             }
-            return u;
+            return marker;
         }
-        return u;
+        return marker;
     }
 
     /**
      * A future that is already done is returned as is. Otherwise the output follows the input, but
-     * propagateFuture is called with z false, so cancelling the output does not reach the input.
+     * propagateFuture is called with propagateCancellation false, so cancelling the output does
+     * not reach the input.
      */
     public static ObservableFuture nonCancellationPropagating(ObservableFuture input) {
         if (input.isDone()) {
@@ -239,8 +240,7 @@ public abstract class AsyncUtils {
         DefaultDispatcher defaultContext = ContextDefaults.DEFAULT;
         // DEFAULT is added only when the combined context is not DEFAULT itself and has nothing
         // under JobKey.KEY.
-        CoroutineContext safe = combined != defaultContext && combined.get(JobKey.KEY) == null ? combined.plus(defaultContext) : combined;
-        return safe;
+        return combined != defaultContext && combined.get(JobKey.KEY) == null ? combined.plus(defaultContext) : combined;
     }
 
     public static final CoroutineContext combineContexts(CoroutineContext left, CoroutineContext right, boolean debugMode) {
@@ -253,34 +253,29 @@ public abstract class AsyncUtils {
             return left.plus(right);
         }
 
-        ContextFunction final1 = new ContextFunction(2);
+        ContextFunction foldLeft = new ContextFunction(2);
         ContextKey key = ContextKey.EMPTY;
 
-        CoroutineContext left1 = (CoroutineContext) left.fold(key, final1);
+        CoroutineContext leftFolded = (CoroutineContext) left.fold(key, foldLeft);
         // The right side is refolded only when its own flag is set. The left side is always
         // refolded once any flag is set.
-        CoroutineContext right2 = rightDebug ? (CoroutineContext) right.fold(key, new ContextFunction(3)) : right;
+        CoroutineContext rightFolded = rightDebug ? (CoroutineContext) right.fold(key, new ContextFunction(3)) : right;
 
-        CoroutineContext combined = left1.plus(right2);
-        return combined;
+        return leftFolded.plus(rightFolded);
     }
 
     public static final Object awaitFuture(ObservableFuture observableFuture, ContinuationFrame frame) {
         try {
             try {
-                // Keeps the ExecutionException handler reachable for the compiler.
-                if (false) {
-                    throw (ExecutionException) null;
-                }
                 // Fast path: a done future yields its value without suspending.
                 if (observableFuture.isDone()) {
                     return FutureValues.getDone(observableFuture);
                 }
-            } catch (ExecutionException uex) {
+            } catch (ExecutionException e) {
                 // The ExecutionException wrapper is dropped so the caller sees the original cause.
                 // With no cause, an InternalException with a trimmed stack trace is thrown
                 // instead.
-                Throwable cause = uex.getCause();
+                Throwable cause = e.getCause();
                 if (cause != null) {
                     throw cause;
                 }
@@ -289,14 +284,14 @@ public abstract class AsyncUtils {
                 throw ex;
             }
 
-            CancellableContinuation imp = new CancellableContinuation(1, CoroutineHelpers.intercepted(frame));
+            CancellableContinuation continuation = new CancellableContinuation(1, CoroutineHelpers.intercepted(frame));
 
             // DirectExecutor runs the listener on the thread that completes the future. Cancelling
             // the continuation is routed to the future through CancelHandler.
-            observableFuture.addListener(new ActionRunnable(9, observableFuture, imp), DirectExecutor.INSTANCE);
-            imp.invokeOnCancellation(new CancelHandler(observableFuture));
+            observableFuture.addListener(new ActionRunnable(9, observableFuture, continuation), DirectExecutor.INSTANCE);
+            continuation.invokeOnCancellation(new CancelHandler(observableFuture));
 
-            Object result = imp.getResult();
+            Object result = continuation.getResult();
 
             return result;
         } catch (Throwable thrown) {
@@ -317,53 +312,53 @@ public abstract class AsyncUtils {
         DispatchedContinuation dispatchedContinuation = (DispatchedContinuation) continuation;
         SentinelToken sentinelToken = ClosedMarker.CLAIMED;
         long offset = DispatchedContinuation.REUSABLE_OFFSET;
-        Unsafe u;
-        CancellableContinuation imp;
+        Unsafe unsafe;
+        CancellableContinuation reused;
         CancellableContinuation cancellableContinuation;
         outer:
         while (true) {
-            u = UnsafeAccess.UNSAFE;
-            Object obj2 = u.getObjectVolatile(dispatchedContinuation, offset);
-            imp = null;
-            if (obj2 == null) {
+            unsafe = UnsafeAccess.UNSAFE;
+            Object slot = unsafe.getObjectVolatile(dispatchedContinuation, offset);
+            reused = null;
+            if (slot == null) {
                 // An empty slot is marked CLAIMED, and a new continuation is built after the loop.
-                u.putObjectVolatile(dispatchedContinuation, offset, sentinelToken);
+                unsafe.putObjectVolatile(dispatchedContinuation, offset, sentinelToken);
                 cancellableContinuation = null;
                 break;
             }
-            if (obj2 instanceof CancellableContinuation) {
+            if (slot instanceof CancellableContinuation) {
                 do {
-                    u = UnsafeAccess.UNSAFE;
+                    unsafe = UnsafeAccess.UNSAFE;
                     // The CAS retries while the slot still holds the same object. If the slot
                     // changes, the outer loop reads it again.
-                    if (u.compareAndSwapObject(dispatchedContinuation, DispatchedContinuation.REUSABLE_OFFSET, obj2, sentinelToken)) {
-                        cancellableContinuation = (CancellableContinuation) obj2;
+                    if (unsafe.compareAndSwapObject(dispatchedContinuation, DispatchedContinuation.REUSABLE_OFFSET, slot, sentinelToken)) {
+                        cancellableContinuation = (CancellableContinuation) slot;
                         break outer;
                     }
-                } while (u.getObjectVolatile(dispatchedContinuation, offset) == obj2);
+                } while (unsafe.getObjectVolatile(dispatchedContinuation, offset) == slot);
                 continue;
             }
             // CLAIMED or a Throwable in the slot makes the loop spin until the slot changes. Any
             // other content is a state error.
-            if (obj2 != sentinelToken && !(obj2 instanceof Throwable)) {
-                Preconditions.throwStateValue("Inconsistent state ", obj2);
+            if (slot != sentinelToken && !(slot instanceof Throwable)) {
+                Preconditions.throwStateValue("Inconsistent state ", slot);
                 return null;
             }
         }
         if (cancellableContinuation != null) {
-            long j2 = CancellableContinuation.STATE_OFFSET;
-            Object obj3 = u.getObjectVolatile(cancellableContinuation, j2);
+            long stateOffset = CancellableContinuation.STATE_OFFSET;
+            Object state = unsafe.getObjectVolatile(cancellableContinuation, stateOffset);
             // A continuation that was cancelled with a cause is detached and not reused. Otherwise
             // its decision and state are reset so it can run again.
-            if ((obj3 instanceof CancelledState) && ((CancelledState) obj3).cancelCause != null) {
+            if ((state instanceof CancelledState) && ((CancelledState) state).cancelCause != null) {
                 cancellableContinuation.detachChild();
             } else {
-                u.putIntVolatile(cancellableContinuation, CancellableContinuation.DECISION_OFFSET, 536870911);
-                u.putObjectVolatile(cancellableContinuation, j2, NoOpMarker.INSTANCE);
-                imp = cancellableContinuation;
+                unsafe.putIntVolatile(cancellableContinuation, CancellableContinuation.DECISION_OFFSET, CancellableContinuation.UNDECIDED);
+                unsafe.putObjectVolatile(cancellableContinuation, stateOffset, NoOpMarker.INSTANCE);
+                reused = cancellableContinuation;
             }
-            if (imp != null) {
-                return imp;
+            if (reused != null) {
+                return reused;
             }
         }
         return new CancellableContinuation(2, continuation);
@@ -390,9 +385,7 @@ public abstract class AsyncUtils {
         // 1 wraps negative and becomes MAX_VALUE.
         int bufferCapacity = bufferCapacity0 < 0 ? Integer.MAX_VALUE : bufferCapacity0;
 
-        SharedFlowImpl imp = new SharedFlowImpl(replay, bufferCapacity, onBufferOverflow);
-
-        return imp;
+        return new SharedFlowImpl(replay, bufferCapacity, onBufferOverflow);
     }
 
     public static final ChannelSegment asSegment(Object obj) {
@@ -441,26 +434,26 @@ public abstract class AsyncUtils {
                     return closed;
                 }
                 // An existing next segment restarts the outer loop from that segment.
-                segIn = (ChannelSegment) (SegmentNextField) objectVolatile;
+                segIn = (ChannelSegment) objectVolatile;
                 if (segIn != null) {
                     break;
                 }
-                ChannelSegment segment3 = (ChannelSegment) segmentFactory.create(segment.id + 1L, segment);
-                Unsafe u;
-                long j;
+                ChannelSegment newSegment = (ChannelSegment) segmentFactory.create(segment.id + 1L, segment);
+                Unsafe unsafe;
+                long nextOffset;
                 do {
-                    u = UnsafeAccess.UNSAFE;
-                    j = SegmentNextField.NEXT_OFFSET;
+                    unsafe = UnsafeAccess.UNSAFE;
+                    nextOffset = SegmentNextField.NEXT_OFFSET;
                     // Only the first CAS to link a successor succeeds. A loser retries while next
                     // is still null, and otherwise reads the winner's segment.
-                    if (u.compareAndSwapObject(segment, j, null, segment3)) {
+                    if (unsafe.compareAndSwapObject(segment, nextOffset, null, newSegment)) {
                         if (segment.isRemoved()) {
                             segment.remove();
                         }
-                        segment = segment3;
+                        segment = newSegment;
                         break;
                     }
-                } while (u.getObjectVolatile(segment, j) == null);
+                } while (unsafe.getObjectVolatile(segment, nextOffset) == null);
             }
         }
     }
@@ -556,15 +549,15 @@ public abstract class AsyncUtils {
             isFlashAvailable = (Boolean) ((CameraCharacteristicsAdapter) characteristics).get(key);
         } catch (BufferUnderflowException e) {
             if (QuirksRegistry.instance().get(FlashAvailabilityBufferUnderflowQuirk.class) != null) {
-                if (CameraLog.isLoggable(3, "CXCP")) {
+                if (CameraLog.isLoggable(Log.DEBUG, "CXCP")) {
                     Log.d("CXCP", "Device is known to throw an exception while checking flash availability. Flash is not available. [Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", API Level: " + Build.VERSION.SDK_INT + "].");
                 }
-            } else if (CameraLog.isLoggable(6, "CXCP")) {
+            } else if (CameraLog.isLoggable(Log.ERROR, "CXCP")) {
                 Log.e("CXCP", "Exception thrown while checking for flash availability on device not known to throw exceptions during this check. Please file an issue at https://issuetracker.google.com/issues/new?component=618491&template=1257717 with this error message [Manufacturer: " + Build.MANUFACTURER + ", Model: " + Build.MODEL + ", API Level: " + Build.VERSION.SDK_INT + "]. Flash is not available.", e);
             }
             isFlashAvailable = Boolean.FALSE;
         }
-        if (isFlashAvailable == null && CameraLog.isLoggable(5, "CXCP")) {
+        if (isFlashAvailable == null && CameraLog.isLoggable(Log.WARN, "CXCP")) {
             Log.w("CXCP", "Characteristics did not contain key FLASH_INFO_AVAILABLE. Flash is not available.");
         }
         return isFlashAvailable != null ? isFlashAvailable.booleanValue() : false;

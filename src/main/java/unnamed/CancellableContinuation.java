@@ -9,7 +9,7 @@ package unnamed;
 public final class CancellableContinuation implements Continuation, Runnable {
     public static final long STATE_OFFSET = UnsafeAccess.offset(CancellableContinuation.class, "state");
     public static final long DECISION_OFFSET = UnsafeAccess.offset(CancellableContinuation.class, "decision");
-    private static final int UNDECIDED = 536870911;
+    static final int UNDECIDED = 536870911;
     private static final int SUSPENDED = UNDECIDED + (1 << 29);
     private static final int RESUMED = UNDECIDED + (2 << 29);
 

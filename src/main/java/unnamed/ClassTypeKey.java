@@ -12,9 +12,8 @@ public final class ClassTypeKey implements ClassBasedTypeKey {
 
     @Override
     public final boolean equals(Object obj) {
-        if (obj instanceof ClassTypeKey) {
-            Class type0 = ((ClassTypeKey) obj).type;
-            if (ObjectUtils.areEqual(this.type, type0)) {
+        if (obj instanceof ClassTypeKey other) {
+            if (ObjectUtils.areEqual(this.type, other.type)) {
                 return true;
             }
         }

@@ -31,9 +31,9 @@ public final class CleanupTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public CleanupTask(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public CleanupTask(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class CleanupTask implements Runnable {
                     queue.flush();
                     return;
                 case 8:
-                    ResourceMap resources = (ResourceMap) ((ResourceHolder) this.target).resources;
+                    ResourceMap resources = ((ResourceHolder) this.target).resources;
                     // A null map means nothing was ever created and there is nothing to release.
                     if (resources != null) {
                         Iterator it = resources.values().iterator();
@@ -144,18 +144,18 @@ public final class CleanupTask implements Runnable {
                 case 12:
                     Activity scannerHost = (Activity) this.target;
                     // The result comes back through onActivityResult with request code 1001.
-                    scannerHost.startActivityForResult(new Intent(scannerHost, (Class<?>) QrScannerActivity.class), 1001);
+                    scannerHost.startActivityForResult(new Intent(scannerHost, QrScannerActivity.class), 1001);
                     return;
                 case 13:
                     ((ScheduledTask) this.target).execute();
                     return;
                 case 14:
-                    ResourceMap walletResources = (ResourceMap) ((WalletStore) this.target).resources;
+                    ResourceMap walletResources = ((WalletStore) this.target).resources;
                     // A null map means there is nothing to release.
                     if (walletResources != null) {
-                        Iterator it3 = walletResources.values().iterator();
-                        while (it3.hasNext()) {
-                            ((ManagedResource) it3.next()).release();
+                        Iterator it = walletResources.values().iterator();
+                        while (it.hasNext()) {
+                            ((ManagedResource) it.next()).release();
                         }
                         return;
                     }
@@ -167,16 +167,14 @@ public final class CleanupTask implements Runnable {
                     ((TimeoutTask) this.target).fire();
                     return;
                 case 17:
-                    ArrayList executors = (ArrayList) this.target;
+                    ArrayList<ExecutorService> executors = (ArrayList<ExecutorService>) this.target;
                     // Every executor is shut down before any is awaited, so their one-second waits
                     // overlap rather than add up one after another.
-                    Iterator it4 = executors.iterator();
-                    while (it4.hasNext()) {
-                        ((ExecutorService) it4.next()).shutdownNow();
+                    for (ExecutorService executor : executors) {
+                        executor.shutdownNow();
                     }
-                    Iterator it5 = executors.iterator();
-                    while (it5.hasNext()) {
-                        ((ExecutorService) it5.next()).awaitTermination(1L, TimeUnit.SECONDS);
+                    for (ExecutorService executor : executors) {
+                        executor.awaitTermination(1L, TimeUnit.SECONDS);
                     }
                     return;
                 case 18:

@@ -46,9 +46,9 @@ public final class HttpUtil {
         }
         try {
             int status = connection.getResponseCode();
-            InputStream in = status >= 400 ? connection.getErrorStream() : connection.getInputStream();
+            InputStream in = status >= HttpURLConnection.HTTP_BAD_REQUEST ? connection.getErrorStream() : connection.getInputStream();
             String text = in == null ? "" : readAll(in);
-            if (status >= 400) {
+            if (status >= HttpURLConnection.HTTP_BAD_REQUEST) {
                 throw new IOException("HTTP " + status + " from " + target + ": " + text);
             }
             return text;

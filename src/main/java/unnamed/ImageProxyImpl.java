@@ -18,7 +18,7 @@ public final class ImageProxyImpl implements ImageProxy {
         if (imagePlanes != null) {
             this.planes = new IndexedHolder[imagePlanes.length];
             for (int index = 0; index < imagePlanes.length; ++index) {
-                (this.planes)[index] = new IndexedHolder(2, imagePlanes[index]);
+                this.planes[index] = new IndexedHolder(2, imagePlanes[index]);
             }
         } else {
             this.planes = new IndexedHolder[0];

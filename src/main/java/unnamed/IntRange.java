@@ -2,15 +2,15 @@ package unnamed;
 
 public final class IntRange extends IntProgression {
 
-    public IntRange(int minValue, int size, int steps) { super(minValue, size, steps); }
+    public IntRange(int first, int last, int step) { super(first, last, step); }
     @Override
 
     public final boolean equals(Object that) {
         // Any two empty ranges are equal whatever their bounds, which matches hashCode returning
         // -1 for every empty range.
-        if (that instanceof IntRange)
-            return (this.isEmpty() && ((IntRange) that).isEmpty()) || (
-                    first == (((IntRange) that).first) && last == (((IntRange) that).last));
+        if (that instanceof IntRange other)
+            return (this.isEmpty() && other.isEmpty()) || (
+                    first == other.first && last == other.last);
         else return false;
     }
 

@@ -1,19 +1,20 @@
 package unnamed;
 
+import java.util.Objects;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 public final class LatestHeightFetcher extends AdaptedFunction implements Invokable {
-    public LatestHeightFetcher(int i, Object obj, Class cls, String str, String str2, int i2) {
-        super(i, obj, cls, str, str2, i2);
+    public LatestHeightFetcher(int arity, Object receiver, Class owner, String name, String signature, int flags) {
+        super(arity, receiver, owner, name, signature, flags);
     }
 
     @Override
     public final Object invoke() {
         try {
             // Fails with NullPointerException if no receiver is bound.
-            HeightSource source = (HeightSource) this.receiver;
-            source.getClass();
+            Objects.requireNonNull((HeightSource) this.receiver);
             String response = HttpUtil.request("https://api.nimiq.watch/api/v1/latest/1", "GET", null);
             // The response must be a JSON array; an empty array gives null and then ApiException.
             JSONObject latest = new JSONArray(response).optJSONObject(0);

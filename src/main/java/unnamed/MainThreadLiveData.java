@@ -37,9 +37,7 @@ public final class MainThreadLiveData extends LiveData {
         if (!postTask) {
             return;
         }
-        AppSession session = AppSession.getInstance();
-        DispatchTask postRunnable = this.mPostValueRunnable;
-        HandlerHolder holder = session.delegate;
+        HandlerHolder holder = AppSession.getInstance().delegate;
         // The shared handler is created lazily with a double check under holder.lock, so it is
         // created at most once.
         if (holder.mainHandler == null) {
@@ -49,6 +47,6 @@ public final class MainThreadLiveData extends LiveData {
                 }
             }
         }
-        holder.mainHandler.post(postRunnable);
+        holder.mainHandler.post(mPostValueRunnable);
     }
 }

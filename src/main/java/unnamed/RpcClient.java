@@ -53,8 +53,8 @@ public abstract class RpcClient {
         lastCallTime = System.currentTimeMillis();
         var inner = response.opt("result");
         // result.data for wrapped types, plain result otherwise; JSON null → null
-        if (inner instanceof JSONObject inner_) {
-            var data = inner_.opt("data");
+        if (inner instanceof JSONObject innerObject) {
+            var data = innerObject.opt("data");
             // A result object that lacks data yields null, not the object itself.
             return data == null || ObjectUtils.nullSafeEquals(data, JSONObject.NULL) ? null : data;
         } else return inner == null || ObjectUtils.nullSafeEquals(inner, JSONObject.NULL) ? null : inner;

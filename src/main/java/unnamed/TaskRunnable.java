@@ -12,7 +12,6 @@ import com.nimmesh.app.ble.PeripheralRole;
 import com.nimmesh.app.ble.PeripheralServerCallback;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -30,7 +29,6 @@ public final class TaskRunnable implements Runnable {
 
     public TaskRunnable(RadioSession session, Request request, CompletionHolder completion) {
         this.kind = 6;
-        Map map0 = Collections.EMPTY_MAP;
         this.first = session;
         this.second = request;
         this.third = completion;
@@ -85,7 +83,7 @@ public final class TaskRunnable implements Runnable {
                         if (holder != null) {
                             LiveData liveData = holder.getLiveData();
                             if (liveData != null) {
-                                liveData.f(listener);
+                                liveData.observeForever(listener);
                                 return;
                             }
                         }
@@ -95,21 +93,20 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 5: {
                     RadioSession session = (RadioSession) this.first;
-                    Runnable runnable = (Runnable) this.second;
-                    Runnable runnable1 = (Runnable) this.third;
+                    Runnable whenReady = (Runnable) this.second;
+                    Runnable otherwise = (Runnable) this.third;
                     // Exactly one of the two runnables runs, depending on the ready flag at that
                     // moment.
                     if (session.ready) {
-                        runnable.run();
+                        whenReady.run();
                         return;
                     }
-                    runnable1.run();
+                    otherwise.run();
                     return;
                 }
                 case 6: {
                     RadioSession session = (RadioSession) this.first;
                     Request request = (Request) this.second;
-                    Map map0 = Collections.EMPTY_MAP;
                     CompletionHolder completion = (CompletionHolder) this.third;
                     try {
                         // Success completes with null. Only RuntimeException is routed to the
@@ -123,11 +120,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 7: {
                     StreamSession streamSession = (StreamSession) this.first;
-                    Request request1 = (Request) this.second;
-                    Map map0 = Collections.EMPTY_MAP;
+                    Request request = (Request) this.second;
                     CompletionHolder completion = (CompletionHolder) this.third;
                     try {
-                        streamSession.handler.process(request1);
+                        streamSession.handler.process(request);
                         completion.set(null);
                     } catch (RuntimeException e) {
                         completion.setException(e);
@@ -136,13 +132,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 case 8: {
                     StreamSession streamSession = (StreamSession) this.first;
-                    Runnable runnable2 = (Runnable) this.second;
-                    Runnable runnable3 = (Runnable) this.third;
+                    Runnable whenReady = (Runnable) this.second;
+                    Runnable otherwise = (Runnable) this.third;
                     if (streamSession.ready) {
-                        runnable2.run();
+                        whenReady.run();
                         return;
                     }
-                    runnable3.run();
+                    otherwise.run();
                     return;
                 }
                 case 9: {
@@ -150,9 +146,9 @@ public final class TaskRunnable implements Runnable {
                     ResultCallback callback = (ResultCallback) this.second;
                     String text = (String) this.third;
                     try {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
-                        intent.putExtra("android.intent.extra.TEXT", text);
+                        intent.putExtra(Intent.EXTRA_TEXT, text);
                         // A null title gives the chooser its default title.
                         activity.startActivity(Intent.createChooser(intent, null));
                         JSONObject sharedResult = new JSONObject().put("shared", true);
@@ -176,7 +172,7 @@ public final class TaskRunnable implements Runnable {
                 default: {
                     // Used for any kind other than 0 to 11.
                     SurfaceOwner surfaceOwner = (SurfaceOwner) this.first;
-                    SurfaceRequest request2 = (SurfaceRequest) this.second;
+                    SurfaceRequest request = (SurfaceRequest) this.second;
                     SurfaceTransform transform = (SurfaceTransform) this.third;
                     SurfaceState surfaceState = surfaceOwner.surfaceState;
                     // The previous request is cancelled first so that only one request is active
@@ -186,13 +182,13 @@ public final class TaskRunnable implements Runnable {
                         // A pending close is used up by declining this request and completing it
                         // with null.
                         surfaceState.needToCloseSurface = false;
-                        request2.willNotProvideSurface();
-                        request2.completer.set(null);
+                        request.willNotProvideSurface();
+                        request.completer.set(null);
                         return;
                     }
-                    surfaceState.surfaceRequest = request2;
+                    surfaceState.surfaceRequest = request;
                     surfaceState.transform = transform;
-                    Size size = request2.resolution;
+                    Size size = request.resolution;
                     surfaceState.previewSize = size;
                     surfaceState.wasSurfaceProvided = false;
                     if (surfaceState.tryToComplete()) {
@@ -220,7 +216,6 @@ public final class TaskRunnable implements Runnable {
 
     public TaskRunnable(StreamSession session, Request request, CompletionHolder completion) {
         this.kind = 7;
-        Map map0 = Collections.EMPTY_MAP;
         this.first = session;
         this.second = request;
         this.third = completion;
