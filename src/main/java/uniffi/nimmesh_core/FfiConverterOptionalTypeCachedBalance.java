@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeCachedBalance implements FfiConverter
     }
 
     public CachedBalance liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (CachedBalance) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public CachedBalance read(ByteBuffer byteBuffer) {
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypeCachedBalance implements FfiConverter
     }
 
     public CachedBalance lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (CachedBalance) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public RustBuffer.ByValue lower(CachedBalance cachedBalance) {

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeFfiStandingIntent implements FfiConve
     }
 
     public FfiStandingIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (FfiStandingIntent) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public FfiStandingIntent read(ByteBuffer byteBuffer) {
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypeFfiStandingIntent implements FfiConve
     }
 
     public FfiStandingIntent lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (FfiStandingIntent) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public RustBuffer.ByValue lower(FfiStandingIntent ffiStandingIntent) {

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypePaymentRequest implements FfiConverte
     }
 
     public PaymentRequest liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (PaymentRequest) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public PaymentRequest read(ByteBuffer byteBuffer) {
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypePaymentRequest implements FfiConverte
     }
 
     public PaymentRequest lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (PaymentRequest) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public RustBuffer.ByValue lower(PaymentRequest paymentRequest) {

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeSettlement implements FfiConverterRus
     }
 
     public Settlement liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (Settlement) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public Settlement read(ByteBuffer byteBuffer) {
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypeSettlement implements FfiConverterRus
     }
 
     public Settlement lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (Settlement) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public RustBuffer.ByValue lower(Settlement settlement) {

@@ -23,7 +23,7 @@ public final class FfiConverterOptionalTypeTransferIntent implements FfiConverte
     }
 
     public TransferIntent liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (TransferIntent) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public TransferIntent read(ByteBuffer byteBuffer) {
@@ -51,7 +51,7 @@ public final class FfiConverterOptionalTypeTransferIntent implements FfiConverte
     }
 
     public TransferIntent lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (TransferIntent) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public RustBuffer.ByValue lower(TransferIntent transferIntent) {

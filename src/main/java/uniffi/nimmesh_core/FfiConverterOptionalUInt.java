@@ -23,11 +23,11 @@ public final class FfiConverterOptionalUInt implements FfiConverterRustBuffer<UI
     }
 
     public UIntValue lift(RustBuffer.ByValue byValue) throws InternalException {
-        return (UIntValue) FfiConverterRustBuffer.super.lift(byValue);
+        return FfiConverterRustBuffer.super.lift(byValue);
     }
 
     public UIntValue liftFromRustBuffer(RustBuffer.ByValue byValue) throws InternalException {
-        return (UIntValue) FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(byValue);
     }
 
     public RustBuffer.ByValue lower(UIntValue uIntValue) {

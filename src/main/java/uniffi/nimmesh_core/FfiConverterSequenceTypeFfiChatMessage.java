@@ -22,14 +22,14 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
 
     public long allocationSize(List<FfiChatMessage> list) {
         list.getClass();
-        List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        List sizes = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiChatMessage> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiChatMessage.INSTANCE.allocationSize(it.next())));
+            sizes.add(new SizeValue(FfiConverterTypeFfiChatMessage.INSTANCE.allocationSize(it.next())));
         }
         // Adds the 4-byte count prefix to SizeSum.sum of the per-element sizes; this must match
         // what write emits.
-        return SizeSum.sum(arrayList) + 4;
+        return SizeSum.sum(sizes) + 4;
     }
 
     public Object lift(Object obj) throws InternalException {
@@ -48,12 +48,12 @@ public final class FfiConverterSequenceTypeFfiChatMessage implements FfiConverte
         byteBuffer.getClass();
         // The count sets the ArrayList capacity up front; a negative value makes the constructor
         // throw IllegalArgumentException.
-        int i = byteBuffer.getInt();
-        List arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeFfiChatMessage.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        List result = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            result.add(FfiConverterTypeFfiChatMessage.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return result;
     }
 
     public void write(List<FfiChatMessage> list, ByteBuffer byteBuffer) {

@@ -22,14 +22,14 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
 
     public long allocationSize(List<FfiNimLock> list) {
         list.getClass();
-        List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        List sizes = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiNimLock> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiNimLock.INSTANCE.allocationSize(it.next())));
+            sizes.add(new SizeValue(FfiConverterTypeFfiNimLock.INSTANCE.allocationSize(it.next())));
         }
         // The 4 covers the int count; element sizes come from the element converter, so an element
         // whose write differs from its size would leave the buffer mis-sized.
-        return SizeSum.sum(arrayList) + 4;
+        return SizeSum.sum(sizes) + 4;
     }
 
     public Object lift(Object obj) throws InternalException {
@@ -48,12 +48,12 @@ public final class FfiConverterSequenceTypeFfiNimLock implements FfiConverterRus
         byteBuffer.getClass();
         // A negative count fails in the ArrayList constructor with IllegalArgumentException; zero
         // yields an empty list.
-        int i = byteBuffer.getInt();
-        List arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeFfiNimLock.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        List result = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            result.add(FfiConverterTypeFfiNimLock.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return result;
     }
 
     public void write(List<FfiNimLock> list, ByteBuffer byteBuffer) {

@@ -22,13 +22,13 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
 
     public long allocationSize(List<FfiSwapMatch> list) {
         list.getClass();
-        List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        List sizes = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiSwapMatch> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiSwapMatch.INSTANCE.allocationSize(it.next())));
+            sizes.add(new SizeValue(FfiConverterTypeFfiSwapMatch.INSTANCE.allocationSize(it.next())));
         }
         // The size is the count prefix (4) plus SizeSum.sum over the element sizes gathered above.
-        return SizeSum.sum(arrayList) + 4;
+        return SizeSum.sum(sizes) + 4;
     }
 
     public Object lift(Object obj) throws InternalException {
@@ -45,14 +45,14 @@ public final class FfiConverterSequenceTypeFfiSwapMatch implements FfiConverterR
 
     public List<FfiSwapMatch> read(ByteBuffer byteBuffer) {
         byteBuffer.getClass();
-        int i = byteBuffer.getInt();
-        List arrayList = new ArrayList(i);
+        int count = byteBuffer.getInt();
+        List result = new ArrayList(count);
         // Elements are decoded back to back, and each read advances the shared buffer, so the
         // element converter must consume exactly what it wrote.
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeFfiSwapMatch.INSTANCE.read(byteBuffer));
+        for (int index = 0; index < count; index++) {
+            result.add(FfiConverterTypeFfiSwapMatch.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return result;
     }
 
     public void write(List<FfiSwapMatch> list, ByteBuffer byteBuffer) {

@@ -22,13 +22,13 @@ public final class FfiConverterSequenceTypeFfiTxRecord implements FfiConverterRu
 
     public long allocationSize(List<FfiTxRecord> list) {
         list.getClass();
-        List arrayList = new ArrayList(CollectionUtils.sizeOf(list));
+        List sizes = new ArrayList(CollectionUtils.sizeOf(list));
         Iterator<FfiTxRecord> it = list.iterator();
         while (it.hasNext()) {
-            arrayList.add(new SizeValue(FfiConverterTypeFfiTxRecord.INSTANCE.allocationSize(it.next())));
+            sizes.add(new SizeValue(FfiConverterTypeFfiTxRecord.INSTANCE.allocationSize(it.next())));
         }
         // The 4-byte prefix is counted here once, not per element.
-        return SizeSum.sum(arrayList) + 4;
+        return SizeSum.sum(sizes) + 4;
     }
 
     public Object lift(Object obj) throws InternalException {
@@ -47,12 +47,12 @@ public final class FfiConverterSequenceTypeFfiTxRecord implements FfiConverterRu
         byteBuffer.getClass();
         // The count is read first; a negative value throws IllegalArgumentException when the
         // ArrayList is created, and zero returns an empty list.
-        int i = byteBuffer.getInt();
-        List arrayList = new ArrayList(i);
-        for (int i2 = 0; i2 < i; i2++) {
-            arrayList.add(FfiConverterTypeFfiTxRecord.INSTANCE.read(byteBuffer));
+        int count = byteBuffer.getInt();
+        List result = new ArrayList(count);
+        for (int index = 0; index < count; index++) {
+            result.add(FfiConverterTypeFfiTxRecord.INSTANCE.read(byteBuffer));
         }
-        return arrayList;
+        return result;
     }
 
     public void write(List<FfiTxRecord> list, ByteBuffer byteBuffer) {

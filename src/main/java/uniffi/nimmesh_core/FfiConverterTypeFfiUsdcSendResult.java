@@ -12,8 +12,8 @@ public final class FfiConverterTypeFfiUsdcSendResult implements FfiConverterRust
     private FfiConverterTypeFfiUsdcSendResult() {}
 
     @Override
-    public FfiUsdcSendResult liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public FfiUsdcSendResult liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public FfiUsdcSendResult read(ByteBuffer buf) {
         // Field order here must match write exactly. The buffer carries no field names, so

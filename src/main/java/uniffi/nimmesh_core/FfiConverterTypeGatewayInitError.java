@@ -14,8 +14,8 @@ public final class FfiConverterTypeGatewayInitError implements FfiConverterRustB
     private FfiConverterTypeGatewayInitError() {}
 
     @Override
-    public GatewayInitException liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public GatewayInitException liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public GatewayInitException read(ByteBuffer buf) {
         // Tags are 1-based and must match write. Any other value, including 0, goes to

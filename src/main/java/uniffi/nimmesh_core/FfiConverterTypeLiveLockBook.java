@@ -12,8 +12,8 @@ public final class FfiConverterTypeLiveLockBook implements FfiConverter {
     private FfiConverterTypeLiveLockBook() {}
 
     @Override
-    public LiveLockBook liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return (LiveLockBook) FfiConverter.super.liftFromRustBuffer(big);}
+    public LiveLockBook liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return (LiveLockBook) FfiConverter.super.liftFromRustBuffer(rbuf);}
     @Override
     public LiveLockBook read(ByteBuffer buf) {
         return lift(buf.getLong());

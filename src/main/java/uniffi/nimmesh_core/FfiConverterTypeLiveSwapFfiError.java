@@ -14,8 +14,8 @@ public final class FfiConverterTypeLiveSwapFfiError implements FfiConverterRustB
     private FfiConverterTypeLiveSwapFfiError() {}
 
     @Override
-    public LiveSwapFfiException liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public LiveSwapFfiException liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public LiveSwapFfiException read(ByteBuffer buf) {
         // Tags must match the values written below. An unknown tag, including 0, goes to

@@ -11,8 +11,8 @@ public final class FfiConverterTypeMeshNode implements FfiConverter {
     private FfiConverterTypeMeshNode() {}
 
     @Override
-    public MeshNode liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return (MeshNode) FfiConverter.super.liftFromRustBuffer(big);}
+    public MeshNode liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return (MeshNode) FfiConverter.super.liftFromRustBuffer(rbuf);}
     @Override
     public MeshNode read(ByteBuffer buf) {
         return lift(buf.getLong());

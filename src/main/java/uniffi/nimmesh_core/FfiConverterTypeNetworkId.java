@@ -8,8 +8,8 @@ public final class FfiConverterTypeNetworkId implements FfiConverterRustBuffer<N
     private FfiConverterTypeNetworkId() {}
 
     @Override
-    public NetworkId liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public NetworkId liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public NetworkId read(ByteBuffer buf) {
         try {

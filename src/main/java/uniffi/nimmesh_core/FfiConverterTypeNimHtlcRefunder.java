@@ -11,8 +11,8 @@ public final class FfiConverterTypeNimHtlcRefunder implements FfiConverter {
     private FfiConverterTypeNimHtlcRefunder() {}
 
     @Override
-    public NimHtlcRefunder liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return (NimHtlcRefunder) FfiConverter.super.liftFromRustBuffer(big);}
+    public NimHtlcRefunder liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return (NimHtlcRefunder) FfiConverter.super.liftFromRustBuffer(rbuf);}
     @Override
     public NimHtlcRefunder read(ByteBuffer buf) {
         return lift(buf.getLong());

@@ -13,8 +13,8 @@ public final class FfiConverterTypeParticipantInitError implements FfiConverterR
     private FfiConverterTypeParticipantInitError() {}
 
     @Override
-    public ParticipantInitException liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public ParticipantInitException liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public ParticipantInitException read(ByteBuffer buf) {
         // Tags start at 1 and must agree with write. Other values, including 0, go to

@@ -11,8 +11,8 @@ public final class FfiConverterTypePaymentRequest implements FfiConverterRustBuf
     private FfiConverterTypePaymentRequest() {}
 
     @Override
-    public PaymentRequest liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public PaymentRequest liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public PaymentRequest read(ByteBuffer buf) {
         // Read order must mirror write. The message uses the optional-string converter, so it must

@@ -8,8 +8,8 @@ public final class FfiConverterTypePaymentStatus implements FfiConverterRustBuff
     private FfiConverterTypePaymentStatus() {}
 
     @Override
-    public PaymentStatus liftFromRustBuffer(RustBuffer.ByValue big) throws InternalException {
-        return FfiConverterRustBuffer.super.liftFromRustBuffer(big);}
+    public PaymentStatus liftFromRustBuffer(RustBuffer.ByValue rbuf) throws InternalException {
+        return FfiConverterRustBuffer.super.liftFromRustBuffer(rbuf);}
     @Override
     public PaymentStatus read(ByteBuffer buf) {
         try {

@@ -28,7 +28,7 @@ public enum FfiIntentAsset {
         private Companion() {
         }
         
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

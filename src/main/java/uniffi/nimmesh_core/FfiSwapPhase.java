@@ -36,7 +36,7 @@ public enum FfiSwapPhase {
         private Companion() {
         }
         
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -12,7 +12,7 @@ public abstract class GatewayInitException extends Exception {
     private GatewayInitException() {
     }
     
-    public GatewayInitException(DefaultConstructorMarker $constructor_marker) {
+    public GatewayInitException(DefaultConstructorMarker marker) {
         this();
     }
     
@@ -21,7 +21,7 @@ public abstract class GatewayInitException extends Exception {
         private ErrorHandler() {
         }
         
-        public ErrorHandler(DefaultConstructorMarker $constructor_marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -29,7 +29,7 @@ public abstract class GatewayInitException extends Exception {
         public GatewayInitException lift(RustBuffer.ByValue error_buf) throws InternalException {
             // Decoding the variant is left to FfiConverterTypeGatewayInitError. The cast assumes
             // that converter yields a GatewayInitException.
-            return (GatewayInitException) ((FfiConverterRustBuffer) FfiConverterTypeGatewayInitError.INSTANCE).lift(error_buf);
+            return FfiConverterTypeGatewayInitError.INSTANCE.lift(error_buf);
         }
     }
     

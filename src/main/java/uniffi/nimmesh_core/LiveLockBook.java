@@ -24,7 +24,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
         UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
         UniffiRustCallStatus status = new UniffiRustCallStatus();
         long newHandle = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_constructor_livelockbook_new(status);
-        Nimmesh_coreKt.uniffiCheckCallStatus((UniffiRustCallStatusErrorHandler)handler, status);
+        Nimmesh_coreKt.uniffiCheckCallStatus(handler, status);
         return newHandle;
     }
     
@@ -35,7 +35,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
       this.handle = handle;
       // UniffiCleanAction holds only the handle, not this, so an unreachable object can still be
       // collected. The native side is then freed even without destroy().
-      this.cleanable = UniffiLib.INSTANCE.getCleaner().register((Object)this, (Runnable)(new UniffiCleanAction(this.handle)));
+      this.cleanable = UniffiLib.INSTANCE.getCleaner().register(this, new UniffiCleanAction(this.handle));
    }
 
    public LiveLockBook(NoHandle noHandle) {
@@ -76,8 +76,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
          if (this.callCounter.compareAndSet(count, count + 1L)) {
             try {
                // The block receives a cloned handle, a separate native reference for this call.
-               Object result = block.invoke((Object)this.uniffiCloneHandle());
-               return (R)result;
+               return (R) block.invoke(this.uniffiCloneHandle());
             } finally {
                // If destroy() ran during the call, the last caller to finish frees the native
                // object. Example: count 2, destroy() makes it 1, and the end of the call makes it
@@ -132,7 +131,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
                UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
                value = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_method_livelockbook_locks(clonedHandle, status);
-               Nimmesh_coreKt.uniffiCheckCallStatus((UniffiRustCallStatusErrorHandler)handler, status);
+               Nimmesh_coreKt.uniffiCheckCallStatus(handler, status);
             } finally {
                if (this.callCounter.decrementAndGet() == 0L) {
                   if (this.cleanable != null) {
@@ -142,7 +141,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
             }
             // Lifting happens after the counter is released, from the buffer the native call
             // already returned.
-            return (List)((FfiConverterRustBuffer)FfiConverterSequenceTypeFfiNimLock.INSTANCE).lift(value);
+            return (List) FfiConverterSequenceTypeFfiNimLock.INSTANCE.lift(value);
          }
       }
    }
@@ -158,7 +157,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
             UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
             UniffiRustCallStatus status = new UniffiRustCallStatus();
             long clonedHandle = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_clone_livelockbook(this.handle, status);
-            Nimmesh_coreKt.uniffiCheckCallStatus((UniffiRustCallStatusErrorHandler)handler, status);
+            Nimmesh_coreKt.uniffiCheckCallStatus(handler, status);
             return clonedHandle;
          }
       } catch (Throwable error) {
@@ -174,7 +173,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
    }
 
    public static final class Companion {
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -196,7 +195,7 @@ public class LiveLockBook implements Disposable, AutoCloseable, LiveLockBookInte
                UniffiNullRustCallStatusErrorHandler handler = UniffiNullRustCallStatusErrorHandler.INSTANCE;
                UniffiRustCallStatus status = new UniffiRustCallStatus();
                UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_free_livelockbook(this.handle, status);
-               Nimmesh_coreKt.uniffiCheckCallStatus((UniffiRustCallStatusErrorHandler)handler, status);
+               Nimmesh_coreKt.uniffiCheckCallStatus(handler, status);
            }
        }
    }

@@ -13,7 +13,7 @@ public abstract class LiveSwapFfiException extends Exception {
    private LiveSwapFfiException() {
    }
 
-   public LiveSwapFfiException(DefaultConstructorMarker $constructor_marker) {
+   public LiveSwapFfiException(DefaultConstructorMarker marker) {
       this();
    }
 
@@ -86,7 +86,7 @@ public abstract class LiveSwapFfiException extends Exception {
    }
 
    public static final class ErrorHandler implements UniffiRustCallStatusErrorHandler<LiveSwapFfiException> {
-      public ErrorHandler(DefaultConstructorMarker $constructor_marker) {
+      public ErrorHandler(DefaultConstructorMarker marker) {
          this();
       }
 
@@ -97,7 +97,7 @@ public abstract class LiveSwapFfiException extends Exception {
       public LiveSwapFfiException lift(RustBuffer.ByValue error_buf) throws InternalException {
          // Picking the variant is left to FfiConverterTypeLiveSwapFfiError. The cast assumes that
          // converter yields a LiveSwapFfiException.
-         return (LiveSwapFfiException)((FfiConverterRustBuffer)FfiConverterTypeLiveSwapFfiError.INSTANCE).lift(error_buf);
+         return FfiConverterTypeLiveSwapFfiError.INSTANCE.lift(error_buf);
       }
    }
 }

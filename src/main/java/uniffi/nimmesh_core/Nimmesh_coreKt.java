@@ -13,8 +13,7 @@ public final class Nimmesh_coreKt {
    static final long UNIFFI_HANDLEMAP_DELTA = 2L;
    static final long UNIFFI_HANDLEMAP_INITIAL = 1L;
    /**
-    * Status codes a Java callback writes back to native code. uniffiTraitInterfaceCall sets the
-    * literal 2, which must match UNIFFI_CALLBACK_UNEXPECTED_ERROR.
+    * Status codes a Java callback writes back to native code.
     */
    public static final int UNIFFI_CALLBACK_SUCCESS = 0;
    public static final int UNIFFI_CALLBACK_ERROR = 1;
@@ -39,7 +38,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_backup_urgency(FfiConverterTypeBackupState.INSTANCE.lower(state), status);
       uniffiCheckCallStatus(errorHandler, status);
-      return (BackupUrgency)converter.lift(_retval);
+      return converter.lift(_retval);
    }
 
    /**
@@ -54,7 +53,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_build_request_uri(FfiConverterString.INSTANCE.lower(address), FfiConverterULong.INSTANCE.lower(amountSats), FfiConverterOptionalString.INSTANCE.lower(checkoutToken), status);
       uniffiCheckCallStatus(errorHandler, status);
-      return (String)converter.lift(_retval);
+      return converter.lift(_retval);
    }
 
    public static final String coreVersion() {
@@ -88,7 +87,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_default_network(status);
       uniffiCheckCallStatus(errorHandler, status);
-      return (NetworkId)converter.lift(_retval);
+      return converter.lift(_retval);
    }
 
    public static final byte[] drawSwapSeed() throws InternalException {
@@ -186,7 +185,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_parse_request_uri(FfiConverterString.INSTANCE.lower(uri), status);
       uniffiCheckCallStatus(errorHandler, status);
-      return (PaymentRequest)converter.lift(_retval);
+      return converter.lift(_retval);
    }
 
    /**
@@ -199,7 +198,7 @@ public final class Nimmesh_coreKt {
       UniffiRustCallStatus status = new UniffiRustCallStatus();
       RustBuffer.ByValue _retval = UniffiLib.INSTANCE.uniffi_nimmesh_core_fn_func_send_usdc_mainnet(FfiConverterTypeFfiUsdcSendConfig.INSTANCE.lower(cfg), status);
       uniffiCheckCallStatus(errorHandler, status);
-      return (FfiUsdcSendResult)converter.lift(_retval);
+      return converter.lift(_retval);
    }
 
    /**
@@ -442,9 +441,8 @@ public final class Nimmesh_coreKt {
             message = "";
          }
 
-         // Must stay equal to UNIFFI_CALLBACK_UNEXPECTED_ERROR; the native side reads this code,
-         // not the Java exception.
-         callStatus.code = 2;
+         // The native side reads this code, not the Java exception.
+         callStatus.code = UNIFFI_CALL_UNEXPECTED_ERROR;
          callStatus.error_buf = FfiConverterString.INSTANCE.lower(message);
       }
 

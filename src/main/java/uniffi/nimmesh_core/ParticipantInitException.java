@@ -12,7 +12,7 @@ public abstract class ParticipantInitException extends Exception {
     private ParticipantInitException() {
     }
 
-    public ParticipantInitException(DefaultConstructorMarker $constructor_marker) {
+    public ParticipantInitException(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -20,7 +20,7 @@ public abstract class ParticipantInitException extends Exception {
         private ErrorHandler() {
         }
 
-        public ErrorHandler(DefaultConstructorMarker $constructor_marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 

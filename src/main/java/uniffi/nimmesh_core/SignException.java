@@ -12,7 +12,7 @@ public abstract class SignException extends Exception {
     private SignException() {
     }
 
-    public SignException(DefaultConstructorMarker $constructor_marker) {
+    public SignException(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -20,7 +20,7 @@ public abstract class SignException extends Exception {
         private ErrorHandler() {
         }
 
-        public ErrorHandler(DefaultConstructorMarker $constructor_marker) {
+        public ErrorHandler(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -88,7 +88,7 @@ public final class UniffiLib {
 
    public final native void uniffi_nimmesh_core_fn_method_bleradio_disconnect(long ptr, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
 
-   public final native void uniffi_nimmesh_core_fn_method_bleradio_send(long ptr, RustBuffer.ByValue buffer, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native void uniffi_nimmesh_core_fn_method_bleradio_send(long ptr, RustBuffer.ByValue peer, RustBuffer.ByValue frame, UniffiRustCallStatus status);
 
    public final native void uniffi_nimmesh_core_fn_method_bleradio_start_advertising(long ptr, UniffiRustCallStatus status);
 
@@ -126,21 +126,21 @@ public final class UniffiLib {
 
    public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new(RustBuffer.ByValue buffer, long value, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_gateway(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_gateway(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_gateway_mainnet(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_gateway_mainnet(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_initiator(RustBuffer.ByValue buffer, long value, long value2, long value3, RustBuffer.ByValue buffer2, RustBuffer.ByValue buffer3, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_initiator(RustBuffer.ByValue seed, long radio, long enclave, long book, RustBuffer.ByValue init, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_initiator_mainnet(RustBuffer.ByValue buffer, long value, long value2, long value3, RustBuffer.ByValue buffer2, RustBuffer.ByValue buffer3, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_initiator_mainnet(RustBuffer.ByValue seed, long radio, long enclave, long book, RustBuffer.ByValue init, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_responder(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, RustBuffer.ByValue buffer3, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_responder(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue responder, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_responder_mainnet(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, RustBuffer.ByValue buffer3, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_live_swap_responder_mainnet(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue responder, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_on_network(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_on_network(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue networkId, UniffiRustCallStatus status);
 
-   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_swap_participant(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, RustBuffer.ByValue buffer3, UniffiRustCallStatus status);
+   public final native long uniffi_nimmesh_core_fn_constructor_meshnode_new_swap_participant(RustBuffer.ByValue seed, long radio, RustBuffer.ByValue config, RustBuffer.ByValue currency, UniffiRustCallStatus status);
 
    public final native void uniffi_nimmesh_core_fn_free_meshnode(long ptr, UniffiRustCallStatus status);
 
@@ -162,7 +162,7 @@ public final class UniffiLib {
 
    public final native void uniffi_nimmesh_core_fn_method_meshnode_on_packet_received(long ptr, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
 
-   public final native void uniffi_nimmesh_core_fn_method_meshnode_on_packet_received_from(long ptr, RustBuffer.ByValue buffer, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native void uniffi_nimmesh_core_fn_method_meshnode_on_packet_received_from(long ptr, RustBuffer.ByValue peer, RustBuffer.ByValue packet, UniffiRustCallStatus status);
 
    public final native void uniffi_nimmesh_core_fn_method_meshnode_on_peer_connected(long ptr, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
 
@@ -195,9 +195,9 @@ public final class UniffiLib {
 
    public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_method_meshnode_secs_until_expiry(long ptr, int value, UniffiRustCallStatus status);
 
-   public final native byte uniffi_nimmesh_core_fn_method_meshnode_send_chat(long ptr, RustBuffer.ByValue buffer, RustBuffer.ByValue buffer2, long value, UniffiRustCallStatus status);
+   public final native byte uniffi_nimmesh_core_fn_method_meshnode_send_chat(long ptr, RustBuffer.ByValue peerId, RustBuffer.ByValue text, long nowSecs, UniffiRustCallStatus status);
 
-   public final native void uniffi_nimmesh_core_fn_method_meshnode_set_battery(long ptr, byte flag, byte flag2, UniffiRustCallStatus status);
+   public final native void uniffi_nimmesh_core_fn_method_meshnode_set_battery(long ptr, byte batteryFraction, byte isCharging, UniffiRustCallStatus status);
 
    public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_method_meshnode_settlement(long ptr, RustBuffer.ByValue buffer, UniffiRustCallStatus status);
 
@@ -237,7 +237,7 @@ public final class UniffiLib {
 
    public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_func_backup_urgency(RustBuffer.ByValue buffer, UniffiRustCallStatus status);
 
-   public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_func_build_request_uri(RustBuffer.ByValue buffer, long value, RustBuffer.ByValue buffer2, UniffiRustCallStatus status);
+   public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_func_build_request_uri(RustBuffer.ByValue address, long amountSats, RustBuffer.ByValue checkoutToken, UniffiRustCallStatus status);
 
    public final native RustBuffer.ByValue uniffi_nimmesh_core_fn_func_core_version(UniffiRustCallStatus status);
 

@@ -16,15 +16,15 @@ public class UniffiRustCallStatus extends Structure {
 
    // Codes: 0 success, 1 error, 2 panic. Any other byte fails all three checks.
    public final boolean isSuccess() {
-      return this.code == 0;
+      return this.code == Nimmesh_coreKt.UNIFFI_CALL_SUCCESS;
    }
 
    public final boolean isError() {
-      return this.code == 1;
+      return this.code == Nimmesh_coreKt.UNIFFI_CALL_ERROR;
    }
 
    public final boolean isPanic() {
-      return this.code == 2;
+      return this.code == Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
    }
 
    public static final class Companion {

@@ -42,11 +42,11 @@ public class UniffiVTableCallbackInterfaceBleRadio extends Structure {
             this(null, null, null, null, null, null, null);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone,
-                UniffiCallbackInterfaceBleRadioMethod0 method, UniffiCallbackInterfaceBleRadioMethod1 method1,
-                UniffiCallbackInterfaceBleRadioMethod2 method2, UniffiCallbackInterfaceBleRadioMethod3 method3,
-                UniffiCallbackInterfaceBleRadioMethod4 method4) {
-            super(free, clone, method, method1, method2, method3, method4);
+        public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone,
+                UniffiCallbackInterfaceBleRadioMethod0 startAdvertising, UniffiCallbackInterfaceBleRadioMethod1 startScanning,
+                UniffiCallbackInterfaceBleRadioMethod2 send, UniffiCallbackInterfaceBleRadioMethod3 disconnect,
+                UniffiCallbackInterfaceBleRadioMethod4 stop) {
+            super(uniffiFree, uniffiClone, startAdvertising, startScanning, send, disconnect, stop);
         }
     }
 

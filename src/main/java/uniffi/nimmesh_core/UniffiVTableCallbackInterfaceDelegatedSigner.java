@@ -29,9 +29,9 @@ public class UniffiVTableCallbackInterfaceDelegatedSigner extends Structure {
             this(null, null, null);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone,
-                UniffiCallbackInterfaceDelegatedSignerMethod0 method) {
-            super(free, clone, method);
+        public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone,
+                UniffiCallbackInterfaceDelegatedSignerMethod0 signTransferDelegated) {
+            super(uniffiFree, uniffiClone, signTransferDelegated);
         }
     }
 

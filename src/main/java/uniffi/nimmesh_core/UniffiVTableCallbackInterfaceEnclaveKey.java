@@ -32,9 +32,9 @@ public class UniffiVTableCallbackInterfaceEnclaveKey extends Structure {
             this(null, null, null, null);
         }
 
-        public UniffiByValue(UniffiCallbackInterfaceFree free, UniffiCallbackInterfaceClone clone,
-                UniffiCallbackInterfaceEnclaveKeyMethod0 method, UniffiCallbackInterfaceEnclaveKeyMethod1 method1) {
-            super(free, clone, method, method1);
+        public UniffiByValue(UniffiCallbackInterfaceFree uniffiFree, UniffiCallbackInterfaceClone uniffiClone,
+                UniffiCallbackInterfaceEnclaveKeyMethod0 publicKey, UniffiCallbackInterfaceEnclaveKeyMethod1 signContent) {
+            super(uniffiFree, uniffiClone, publicKey, signContent);
         }
     }
 

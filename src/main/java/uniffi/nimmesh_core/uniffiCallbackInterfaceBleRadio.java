@@ -53,7 +53,7 @@ public final class uniffiCallbackInterfaceBleRadio {
               return;
             } catch (Exception e) {
                // 2 marks an unexpected error; its text goes into the error buffer
-               uniffiCallStatus.code = 2;
+               uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                String message;
               try {
                  // If building the stack trace text itself throws, an empty message is sent, so
@@ -96,7 +96,7 @@ public final class uniffiCallbackInterfaceBleRadio {
               return;
             } catch (Exception e) {
                // 2 marks an unexpected error; its text goes into the error buffer
-               uniffiCallStatus.code = 2;
+               uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                String message;
               try {
                  message = ExceptionText.stackTraceString(e);
@@ -134,7 +134,7 @@ public final class uniffiCallbackInterfaceBleRadio {
               return;
             } catch (Exception e) {
                // 2 marks an unexpected error; its text goes into the error buffer
-               uniffiCallStatus.code = 2;
+               uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                String message;
               try {
                  message = ExceptionText.stackTraceString(e);
@@ -173,7 +173,7 @@ public final class uniffiCallbackInterfaceBleRadio {
               return;
             } catch (Exception e) {
                // 2 marks an unexpected error; its text goes into the error buffer
-               uniffiCallStatus.code = 2;
+               uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                String message;
               try {
                  message = ExceptionText.stackTraceString(e);
@@ -210,7 +210,7 @@ public final class uniffiCallbackInterfaceBleRadio {
               return;
             } catch (Exception e) {
                // 2 marks an unexpected error; its text goes into the error buffer
-               uniffiCallStatus.code = 2;
+               uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                String message;
               try {
                  message = ExceptionText.stackTraceString(e);

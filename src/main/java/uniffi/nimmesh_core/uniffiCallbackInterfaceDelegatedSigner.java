@@ -48,11 +48,11 @@ public final class uniffiCallbackInterfaceDelegatedSigner {
                // and anything else becomes code 2 with text.
                if (e instanceof SignException) {
                   // 1 marks a declared error, serialized into the error buffer
-                  uniffiCallStatus.code = 1;
+                  uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_ERROR;
                   uniffiCallStatus.error_buf = FfiConverterTypeSignError.INSTANCE.lower((SignException) e);
                } else {
                   // 2 marks an unexpected error; its text goes into the error buffer
-                  uniffiCallStatus.code = 2;
+                  uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
                   String message;
                 try {
                    message = ExceptionText.stackTraceString(e);

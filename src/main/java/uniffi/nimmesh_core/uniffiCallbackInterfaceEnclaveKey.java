@@ -22,7 +22,7 @@ public final class uniffiCallbackInterfaceEnclaveKey {
 
    // An exception goes back as code 2 with its stack trace as the message.
    private static void reportError(UniffiRustCallStatus uniffiCallStatus, Exception e) {
-      uniffiCallStatus.code = 2;
+      uniffiCallStatus.code = Nimmesh_coreKt.UNIFFI_CALL_UNEXPECTED_ERROR;
       String message;
       try {
          message = ExceptionText.stackTraceString(e);
