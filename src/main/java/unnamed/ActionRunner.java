@@ -213,28 +213,30 @@ public final class ActionRunner implements Runnable {
             case 12:
                 ((Receiver) this.first).deliver((Message) this.second);
                 return;
-            case 13:
+            case 13: {
                 RadioSession radioSession = (RadioSession) this.first;
                 SurfaceOutput surfaceOutput = (SurfaceOutput) this.second;
                 Surface outputSurface = surfaceOutput.attach(radioSession.dispatcher, new SurfaceCallback(1, radioSession, surfaceOutput));
                 radioSession.output.setSurface(outputSurface);
                 radioSession.surfaces.put(surfaceOutput, outputSurface);
                 return;
-            case 14:
-                RadioSession radioSession2 = (RadioSession) this.first;
+            }
+            case 14: {
+                RadioSession radioSession = (RadioSession) this.first;
                 SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
-                radioSession2.frameCount++;
-                Output output = radioSession2.output;
+                radioSession.frameCount++;
+                Output output = radioSession.output;
                 EglUtils.setCurrent(output.display, true);
                 EglUtils.checkError(output.config);
                 SurfaceTexture surfaceTexture = new SurfaceTexture(output.textureId);
                 surfaceTexture.setDefaultBufferSize(surfaceRequest.resolution.getWidth(), surfaceRequest.resolution.getHeight());
                 Surface surface = new Surface(surfaceTexture);
-                Dispatcher dispatcher = radioSession2.dispatcher;
-                surfaceRequest.addCancellationListener(dispatcher, new CancellationHandler(1, radioSession2, surfaceRequest));
-                surfaceRequest.provideSurface(surface, dispatcher, new ProvideCallback(radioSession2, surfaceRequest, surfaceTexture, surface));
-                surfaceTexture.setOnFrameAvailableListener(radioSession2, radioSession2.handler);
+                Dispatcher dispatcher = radioSession.dispatcher;
+                surfaceRequest.addCancellationListener(dispatcher, new CancellationHandler(1, radioSession, surfaceRequest));
+                surfaceRequest.provideSurface(surface, dispatcher, new ProvideCallback(radioSession, surfaceRequest, surfaceTexture, surface));
+                surfaceTexture.setOnFrameAvailableListener(radioSession, radioSession.handler);
                 return;
+            }
             case 15:
                 DeferrableSurface deferrableSurface = (DeferrableSurface) this.first;
                 String creationStackTrace = (String) this.second;
@@ -248,44 +250,46 @@ public final class ActionRunner implements Runnable {
                         throw new IllegalArgumentException(String.format("DeferrableSurface %s [closed: %b, use_count: %s] terminated with unexpected exception.", deferrableSurface, deferrableSurface.closed, deferrableSurface.useCount), e);
                     }
                 }
-            case 16:
+            case 16: {
                 StreamSession streamSession = (StreamSession) this.first;
-                SurfaceRequest surfaceRequest2 = (SurfaceRequest) this.second;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
                 streamSession.count++;
                 StreamOutput streamOutput = streamSession.output;
-                boolean isFront = surfaceRequest2.front;
-                Size resolution = surfaceRequest2.resolution;
+                boolean isFront = surfaceRequest.front;
+                Size resolution = surfaceRequest.resolution;
                 EglUtils.setCurrent(streamOutput.display, true);
                 EglUtils.checkError(streamOutput.config);
-                SurfaceTexture surfaceTexture2 = new SurfaceTexture(isFront ? streamOutput.frontTexture : streamOutput.backTexture);
-                surfaceTexture2.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
-                Surface surface2 = new Surface(surfaceTexture2);
-                surfaceRequest2.provideSurface(surface2, streamSession.dispatcher, new StreamCallback(streamSession, surfaceTexture2, surface2));
+                SurfaceTexture surfaceTexture = new SurfaceTexture(isFront ? streamOutput.frontTexture : streamOutput.backTexture);
+                surfaceTexture.setDefaultBufferSize(resolution.getWidth(), resolution.getHeight());
+                Surface surface = new Surface(surfaceTexture);
+                surfaceRequest.provideSurface(surface, streamSession.dispatcher, new StreamCallback(streamSession, surfaceTexture, surface));
                 if (isFront) {
-                    streamSession.frontTexture = surfaceTexture2;
+                    streamSession.frontTexture = surfaceTexture;
                     return;
                 } else {
-                    streamSession.backTexture = surfaceTexture2;
-                    surfaceTexture2.setOnFrameAvailableListener(streamSession, streamSession.handler);
+                    streamSession.backTexture = surfaceTexture;
+                    surfaceTexture.setOnFrameAvailableListener(streamSession, streamSession.handler);
                     return;
                 }
-            case 17:
-                StreamSession streamSession2 = (StreamSession) this.first;
-                SurfaceOutput surfaceOutput2 = (SurfaceOutput) this.second;
-                Surface outputSurface2 = surfaceOutput2.attach(streamSession2.dispatcher, new SurfaceCallback(2, streamSession2, surfaceOutput2));
-                streamSession2.output.setSurface(outputSurface2);
-                streamSession2.surfaces.put(surfaceOutput2, outputSurface2);
+            }
+            case 17: {
+                StreamSession streamSession = (StreamSession) this.first;
+                SurfaceOutput surfaceOutput = (SurfaceOutput) this.second;
+                Surface outputSurface = surfaceOutput.attach(streamSession.dispatcher, new SurfaceCallback(2, streamSession, surfaceOutput));
+                streamSession.output.setSurface(outputSurface);
+                streamSession.surfaces.put(surfaceOutput, outputSurface);
                 return;
+            }
             case 18:
                 Disposable disposable = (Disposable) this.first;
-                Disposable disposable2 = (Disposable) this.second;
+                Disposable other = (Disposable) this.second;
                 disposable.dispose();
-                if (disposable2 != null) {
-                    disposable2.dispose();
+                if (other != null) {
+                    other.dispose();
                     return;
                 }
                 return;
-            case 19:
+            case 19: {
                 IndexedHolder indexedHolder = (IndexedHolder) this.first;
                 DelegateHolder delegateHolder = (DelegateHolder) this.second;
                 Set collected = new HashSet<>();
@@ -295,30 +299,34 @@ public final class ActionRunner implements Runnable {
                 Delegate controller = (Delegate) delegateHolder.delegate;
                 controller.getClass();
                 return;
-            case 20:
+            }
+            case 20: {
                 Map.Entry entry = (Map.Entry) this.first;
                 Snapshot snapshot = (Snapshot) this.second;
                 Subscriber subscriber = (Subscriber) entry.getKey();
                 subscriber.accept(snapshot.value);
                 return;
-            case 21:
+            }
+            case 21: {
                 SingleState singleState = (SingleState) this.first;
-                Subscriber subscriber2 = (Subscriber) this.second;
-                Snapshot snapshot2 = (Snapshot) ((LiveValue) singleState.source).getValue();
-                if (snapshot2 != null) {
-                    subscriber2.accept(snapshot2.value);
+                Subscriber subscriber = (Subscriber) this.second;
+                Snapshot snapshot = (Snapshot) ((LiveValue) singleState.source).getValue();
+                if (snapshot != null) {
+                    subscriber.accept(snapshot.value);
                     return;
                 }
                 return;
+            }
             case 22:
                 ((ResultListener) this.second).onResult((Event) this.first);
                 return;
-            case 23:
-                Surface surface3 = (Surface) this.first;
-                SurfaceTexture surfaceTexture3 = (SurfaceTexture) this.second;
-                surface3.release();
-                surfaceTexture3.release();
+            case 23: {
+                Surface surface = (Surface) this.first;
+                SurfaceTexture surfaceTexture = (SurfaceTexture) this.second;
+                surface.release();
+                surfaceTexture.release();
                 return;
+            }
             case 24:
                 Activity activity = (Activity) this.first;
                 ResultCallback resultCallback = (ResultCallback) this.second;
@@ -342,11 +350,12 @@ public final class ActionRunner implements Runnable {
             case 26:
                 ((RequestProvider) this.first).provideRequest((SurfaceRequest) this.second);
                 return;
-            case 27:
-                IndexedHolder indexedHolder2 = (IndexedHolder) this.first;
-                SurfaceRequest surfaceRequest3 = (SurfaceRequest) this.second;
-                ((PreviewView) indexedHolder2.value).surfaceProvider.provide(surfaceRequest3);
+            case 27: {
+                IndexedHolder indexedHolder = (IndexedHolder) this.first;
+                SurfaceRequest surfaceRequest = (SurfaceRequest) this.second;
+                ((PreviewView) indexedHolder.value).surfaceProvider.provide(surfaceRequest);
                 return;
+            }
             case 28:
                 startCamera();
                 return;
