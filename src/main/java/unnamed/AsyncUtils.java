@@ -459,20 +459,20 @@ public abstract class AsyncUtils {
     }
 
     /**
-     * Accumulates a value as null, then one element, then an ArrayList. An ArrayList passed as obj
-     * is appended to rather than wrapped.
+     * Accumulates a value as null, then one element, then an ArrayList. An ArrayList passed as
+     * current is appended to rather than wrapped.
      */
-    public static final Object appendElement(Object obj, Object obj2) {
-        if (obj == null) {
-            return obj2;
+    public static final Object appendElement(Object current, Object element) {
+        if (current == null) {
+            return element;
         }
-        if (obj instanceof ArrayList) {
-            ((ArrayList) obj).add(obj2);
-            return obj;
+        if (current instanceof ArrayList) {
+            ((ArrayList) current).add(element);
+            return current;
         }
         ArrayList list = new ArrayList(4);
-        list.add(obj);
-        list.add(obj2);
+        list.add(current);
+        list.add(element);
 
         return list;
     }
